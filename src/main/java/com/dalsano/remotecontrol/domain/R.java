@@ -1,0 +1,6 @@
+package com.dalsano.remotecontrol.domain;
+
+public final class R {
+  private R() {
+  }
+}

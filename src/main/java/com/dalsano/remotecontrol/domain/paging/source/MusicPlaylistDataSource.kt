@@ -1,0 +1,26 @@
+package com.dalsano.remotecontrol.domain.paging.source
+
+import com.dalsano.remotecontrol.domain.paging.base.CachedDataSource
+import com.dalsano.remotecontrol.domain.paging.base.ValueHolder
+import com.dalsano.remotecontrol.domain.sockets.SocketAPI
+import com.dalsano.remotecontrol.domain.sockets.models.GetPlaylistsWrapper
+import com.dalsano.remotecontrol.domain.sockets.models.api.MusicPlaylist
+
+class MusicPlaylistDataSource(
+    api: SocketAPI?,
+    valueHolder: ValueHolder<List<MusicPlaylist>>,
+) : CachedDataSource<MusicPlaylist>(api, valueHolder) {
+
+    /**
+     * Requests pages of 10. Returns null when the API is absent or any level of the response is
+     * missing.
+     */
+    override suspend fun getList(page: Int): List<MusicPlaylist>? {
+        val result = api?.getMusicPlaylists(page, 10)
+
+        // A non-null result of another type throws ClassCastException.
+        with(result?.result as GetPlaylistsWrapper?) {
+            return this?.data_2?.body?.items
+        }
+    }
+}

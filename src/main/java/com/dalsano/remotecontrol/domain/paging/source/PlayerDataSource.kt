@@ -1,0 +1,25 @@
+package com.dalsano.remotecontrol.domain.paging.source
+
+import com.dalsano.remotecontrol.domain.paging.base.CachedDataSource
+import com.dalsano.remotecontrol.domain.paging.base.ValueHolder
+import com.dalsano.remotecontrol.domain.sockets.SocketAPI
+import com.dalsano.remotecontrol.domain.sockets.models.GetPlayers
+import com.dalsano.remotecontrol.domain.sockets.models.Player
+
+class PlayerDataSource(
+    api: SocketAPI?,
+    valueHolder: ValueHolder<List<Player>>
+) : CachedDataSource<Player>(api, valueHolder) {
+
+    /**
+     * Pages of 10. Unlike the other sources, items sit directly under data, not data_2.body.
+     */
+    override suspend fun getList(page: Int): List<Player>? {
+        val result = api?.requestPlayers(page, 10)
+
+        // A null API or response gives null. Another result type throws ClassCastException.
+        with(result?.result as GetPlayers?) {
+            return this?.data?.items
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.dalsano.remotecontrol.domain.paging.source
+
+import com.dalsano.remotecontrol.domain.paging.base.CachedDataSource
+import com.dalsano.remotecontrol.domain.paging.base.ValueHolder
+import com.dalsano.remotecontrol.domain.sockets.SocketAPI
+import com.dalsano.remotecontrol.domain.sockets.models.GetTrackListWrapper
+import com.dalsano.remotecontrol.domain.sockets.models.api.PlayerStatus
+import com.dalsano.remotecontrol.domain.sockets.models.api.TrackListRequestBody
+
+/**
+ * Each instance is bound to one playlist, and every page request carries its playlistId.
+ */
+class TrackDataSourceCached(
+    api: SocketAPI?,
+    valueHolder: ValueHolder<List<PlayerStatus.TrackItemModel>>,
+    private val playlistId: String
+) : CachedDataSource<PlayerStatus.TrackItemModel>(api, valueHolder) {
+
+    /**
+     * Pages of 10. A null API or missing response level gives null, and another result type throws
+     * ClassCastException.
+     */
+    override suspend fun getList(page: Int): List<PlayerStatus.TrackItemModel>? {
+        val result = api?.getTrackList(TrackListRequestBody(page, 10, playlistId))
+
+        with(result?.result as GetTrackListWrapper?) {
+            return this?.data_2?.body?.items
+        }
+    }
+}

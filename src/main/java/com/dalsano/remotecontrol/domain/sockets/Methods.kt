@@ -1,0 +1,6 @@
+package com.dalsano.remotecontrol.domain.sockets
+
+object Methods {
+    const val GET = "get"
+    const val POST = "post"
+}

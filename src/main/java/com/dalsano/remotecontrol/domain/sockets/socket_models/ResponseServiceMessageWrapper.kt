@@ -1,0 +1,9 @@
+package com.dalsano.remotecontrol.domain.sockets.socket_models
+
+/**
+ * There is no default type, so every caller must pass one.
+ */
+data class ResponseServiceMessageWrapper<T>(
+    override var type: String,
+    override val data: T
+): ResponseServiceMessage<T>

@@ -1,0 +1,99 @@
+package com.dalsano.remotecontrol.presentation.main
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.dalsano.remotecontrol.domain.local.SharedPreferenceSource
+import com.dalsano.remotecontrol.domain.sockets.Repository
+import com.dalsano.remotecontrol.domain.sockets.client.ConnectionHandler
+import com.dalsano.remotecontrol.domain.sockets.client.IPlayerSelection
+import com.dalsano.remotecontrol.domain.sockets.client.WebSocketClient
+import com.dalsano.remotecontrol.domain.sockets.models.api.PlayerStatus
+import com.dalsano.remotecontrol.domain.sockets.models.api.Settings
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+class ActivityViewModel @Inject constructor(
+    val webSocketClient: WebSocketClient,
+    val repository: Repository,
+    val sharedPreferenceSource: SharedPreferenceSource
+) : ViewModel() {
+
+    companion object {
+        const val TAG = "ActivityViewModel"
+
+        /**
+         * These live in the companion, so every instance and observer shares the same latest
+         * values. postValue lets the flows post from any thread.
+         */
+        val actualStatus: MutableLiveData<PlayerStatus> = MutableLiveData<PlayerStatus>()
+        val actualSettings: MutableLiveData<Settings> = MutableLiveData<Settings>()
+        /**
+         * Starts true, so the UI reads as connected until the first reported failure.
+         */
+        val connected: MutableLiveData<Boolean> = MutableLiveData<Boolean>(true)
+    }
+
+    private suspend fun startStatusChecking() {
+        repository.actualStatusFlow.collect { status ->
+            actualStatus.postValue(status)
+        }
+    }
+
+    private suspend fun startSettingsChecking() {
+        repository.settingsFlow.collect { settings ->
+            actualSettings.postValue(settings)
+        }
+    }
+
+    fun saveFirstLaunched() {
+        sharedPreferenceSource.isFirstLaunch().value = false
+    }
+
+    /**
+     * Each call launches another pair of collectors.
+     */
+    fun onCreate() {
+        Log.d(TAG, "init")
+        viewModelScope.launch {
+            startStatusChecking()
+        }
+
+        // collect suspends until its flow ends, so each flow gets its own launch; otherwise the
+        // settings collector would wait behind the status one. Both stop when viewModelScope is
+        // cancelled.
+        viewModelScope.launch {
+            startSettingsChecking()
+        }
+
+        webSocketClient.setOnPlayerSelectRequest(object : IPlayerSelection {
+            override fun onPlayerSelectRequest() {
+                // runBlocking makes the callback wait until selectPlayer returns. Nothing happens
+                // when no player has been selected.
+                runBlocking {
+                    Repository.selectedPlayerID?.let {
+                        repository.selectPlayer(it, Repository.selectedPlayerName)
+                    }
+                }
+            }
+        })
+
+        webSocketClient.setConnectionHandler(object : ConnectionHandler {
+            override fun onConnectionFailure() {
+                connected.postValue(false)
+            }
+
+            override fun onConnectionRecovery() {
+                // Re-select the previously chosen player before reporting the connection as restored
+                runBlocking {
+                    Repository.selectedPlayerID?.let {
+                        repository.selectPlayer(it, Repository.selectedPlayerName)
+                    }
+                }
+                connected.postValue(true)
+            }
+        })
+    }
+}

@@ -1,0 +1,37 @@
+package com.dalsano.remotecontrol.presentation.players;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class PlayersViewModel_HiltModules {
+  private PlayersViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.dalsano.remotecontrol.presentation.players.PlayersViewModel")
+    public abstract ViewModel binds(PlayersViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.dalsano.remotecontrol.presentation.players.PlayersViewModel";
+    }
+  }
+}

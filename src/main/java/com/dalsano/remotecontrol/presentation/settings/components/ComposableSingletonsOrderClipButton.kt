@@ -1,0 +1,39 @@
+package com.dalsano.remotecontrol.presentation.settings.components
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import com.dalsano.remotecontrol.R
+import com.dalsano.remotecontrol.theme.Colors
+
+/**
+ * Holds two icon lambdas as single instances; each getter returns the same object on every call
+ * rather than building a new lambda.
+ */
+object ComposableSingletonsOrderClipButtonKt {
+    private var lambda1: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(R.drawable.ic_broadcast),
+            contentDescription = "",
+            tint = Colors.colorOnPrimary
+        )
+    }
+    /**
+     * Same as lambda1 but with the web icon and colorSecondary tint.
+     */
+    private var lambda2: @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(R.drawable.ic_web),
+            contentDescription = "",
+            tint = Colors.colorSecondary
+        )
+    }
+
+    internal fun getLambda1(): @Composable () -> Unit {
+        return lambda1
+    }
+
+    internal fun getLambda2(): @Composable () -> Unit {
+        return lambda2
+    }
+}
