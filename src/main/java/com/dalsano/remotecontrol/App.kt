@@ -13,7 +13,7 @@ class App : Hilt_App() {
     lateinit var sharedPreferenceSource: SharedPreferenceSource
 
     companion object {
-        lateinit var isFirstLaunch: StateFlow<Boolean>
+        lateinit var isFirstLaunch: StateFlow<Boolean?>
     }
 
     override fun onCreate() {
@@ -21,15 +21,15 @@ class App : Hilt_App() {
 
         // Must follow super.onCreate(), which performs the Hilt injection of
         // sharedPreferenceSource.
-        isFirstLaunch = sharedPreferenceSource.isFirstLaunch().stateFlow
+        isFirstLaunch = sharedPreferenceSource.isFirstLaunch.stateFlow
 
         // Must run before the first-launch event below, so the client is initialized when it logs.
         AmplitudeController.initialize(this, this)
 
-        if (!sharedPreferenceSource.isLaunchedBefore().loadValue()) {
+        if (!sharedPreferenceSource.isLaunchedBefore.loadValue()) {
             AmplitudeEvent.LaunchFirstTime.logEvent()
             // Set only after logging, so later launches skip the event.
-            sharedPreferenceSource.isLaunchedBefore().value = true
+            sharedPreferenceSource.isLaunchedBefore.setValue(true)
         }
     }
 }

@@ -54,7 +54,7 @@ object BlurBuilder {
 
     fun anotherGradient(_input: Bitmap) : Bitmap {
         // Canvas needs a mutable bitmap, so draw on a mutable copy rather than the input.
-        val input = _input.copy(_input.config, true)
+        val input = _input.copy(_input.config!!, true)
 
         val paint = Paint()
 

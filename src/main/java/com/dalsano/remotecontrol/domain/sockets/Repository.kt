@@ -68,7 +68,7 @@ class Repository @Inject constructor(
         // The name is stored before the request, so it is kept whether auth returns true, returns
         // false or throws.
         currentUserName = mail
-        return service.auth(mail, password)
+        return service.auth(mail.orEmpty(), password.orEmpty())
     }
 
     suspend fun getStatus() = try {
@@ -168,7 +168,7 @@ class Repository @Inject constructor(
 
     suspend fun getTrackList(playlistId: String?, page: Int, count: Int = 10): List<PlayerStatus.TrackItemModel>? {
         try {
-            val requestBody = TrackListRequestBody(page, count, playlistId)
+            val requestBody = TrackListRequestBody(page, count, playlistId.orEmpty())
             return service.getTrackList(requestBody).result?.data?.body?.items
         } catch (e: Exception) {
             e.printStackTrace()

@@ -114,10 +114,10 @@ class SocketAPI @Inject constructor(val client: WebSocketClient) {
     suspend fun getTrackList(body: TrackListRequestBody): SocketResponse<GetTrackListWrapper> =
         sendPlayerMessage(client, makePlayerRequest("track", Methods.POST, body), GetTrackListWrapper::class.java, 15000)
 
-    suspend fun playTrack(trackId: String): SocketResponse<CodeResponseWrapper> =
+    suspend fun playTrack(trackId: String?): SocketResponse<CodeResponseWrapper> =
         sendPlayerMessage(client, makePlayerRequest("track/play", Methods.POST, trackId), CodeResponseWrapper::class.java, 15000)
 
-    suspend fun playSpecial(specialId: String): SocketResponse<CodeResponseWrapper> =
+    suspend fun playSpecial(specialId: String?): SocketResponse<CodeResponseWrapper> =
         sendPlayerMessage(client, makePlayerRequest("special/play", Methods.POST, specialId), CodeResponseWrapper::class.java, 15000)
 
     suspend fun getMusicPlaylists(page: Int, count: Int): SocketResponse<GetPlaylistsWrapper> =
@@ -132,9 +132,9 @@ class SocketAPI @Inject constructor(val client: WebSocketClient) {
     suspend fun getSettings(): SocketResponse<GetSettingsWrapper> =
         sendPlayerMessage(client, makePlayerRequest("setting", Methods.GET), GetSettingsWrapper::class.java, 15000)
 
-    suspend fun setSettings(body: Settings): SocketResponse<CodeResponseWrapper> =
+    suspend fun setSettings(body: Settings?): SocketResponse<CodeResponseWrapper> =
         sendPlayerMessage(client, makePlayerRequest("setting", Methods.POST, body), CodeResponseWrapper::class.java, 15000)
 
-    suspend fun getCover(playlistId: String): SocketResponse<GetCoverWrapper> =
+    suspend fun getCover(playlistId: String?): SocketResponse<GetCoverWrapper> =
         sendPlayerMessage(client, makePlayerRequest("cover/$playlistId", Methods.GET), GetCoverWrapper::class.java, 15000)
 }

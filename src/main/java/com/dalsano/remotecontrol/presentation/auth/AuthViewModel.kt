@@ -28,8 +28,8 @@ class AuthViewModel @Inject constructor(
 
 
     init {
-        _mail.value = preferenceSource.getMail().loadValue()
-        _password.value = preferenceSource.getPassword().loadValue()
+        _mail.value = preferenceSource.mail.loadValue()
+        _password.value = preferenceSource.password.loadValue()
     }
 
 
@@ -79,8 +79,8 @@ class AuthViewModel @Inject constructor(
 
 
     private fun rememberUser(mail: String, password: String) {
-        preferenceSource.getMail().setValue(mail)
-        preferenceSource.getPassword().setValue(password)
+        preferenceSource.mail.setValue(mail)
+        preferenceSource.password.setValue(password)
     }
 
 }

@@ -42,7 +42,7 @@ class BaseViewModelIntent(val navController: NavHostController, val viewModel: B
     fun handleLoadingDialog() {
         val loadingIndicator by viewModel.loadingIndicator.collectAsState()
         LoadingDialog(
-            isLoading = loadingIndicator.isLoading,
+            show = loadingIndicator.isLoading,
             showPlayIcon = loadingIndicator.showPlayIcon
         )
     }
@@ -86,14 +86,14 @@ class BaseViewModelIntent(val navController: NavHostController, val viewModel: B
             // posts a new dialog is not overwritten by the reset.
             ConfirmDialog(
                 title = it.title.asString(),
-                message = it.description.asString(),
-                okButtonColor = confirmColor,
-                backButtonColor = cancelColor,
-                onYes = {
+                description = it.description.asString(),
+                confirmColor = confirmColor,
+                cancelColor = cancelColor,
+                onConfirm = {
                     viewModel._uiTextDialogMessage.value = null
                     it.onConfirm?.invoke()
                 },
-                onNo = {
+                onCancel = {
                     viewModel._uiTextDialogMessage.value = null
                     it.onCancel?.invoke()
                 })

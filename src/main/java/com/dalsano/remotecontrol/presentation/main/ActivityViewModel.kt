@@ -37,19 +37,19 @@ class ActivityViewModel @Inject constructor(
     }
 
     private suspend fun startStatusChecking() {
-        repository.actualStatusFlow.collect { status ->
+        repository.getActualStatusFlow().collect { status ->
             actualStatus.postValue(status)
         }
     }
 
     private suspend fun startSettingsChecking() {
-        repository.settingsFlow.collect { settings ->
+        repository.getSettingsFlow().collect { settings ->
             actualSettings.postValue(settings)
         }
     }
 
     fun saveFirstLaunched() {
-        sharedPreferenceSource.isFirstLaunch().value = false
+        sharedPreferenceSource.isFirstLaunch.setValue(false)
     }
 
     /**
@@ -68,7 +68,7 @@ class ActivityViewModel @Inject constructor(
             startSettingsChecking()
         }
 
-        webSocketClient.setOnPlayerSelectRequest(object : IPlayerSelection {
+        webSocketClient.onPlayerSelectRequest = (object : IPlayerSelection {
             override fun onPlayerSelectRequest() {
                 // runBlocking makes the callback wait until selectPlayer returns. Nothing happens
                 // when no player has been selected.
@@ -80,7 +80,7 @@ class ActivityViewModel @Inject constructor(
             }
         })
 
-        webSocketClient.setConnectionHandler(object : ConnectionHandler {
+        webSocketClient.connectionHandler = (object : ConnectionHandler {
             override fun onConnectionFailure() {
                 connected.postValue(false)
             }

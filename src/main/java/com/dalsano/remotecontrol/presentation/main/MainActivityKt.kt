@@ -1,4 +1,3 @@
-@file:JvmName("MainActivityKt")
 
 package com.dalsano.remotecontrol.presentation.main
 

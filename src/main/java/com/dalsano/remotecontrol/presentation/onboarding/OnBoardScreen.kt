@@ -89,42 +89,7 @@ fun OnBoardScreen(
             modifier = Modifier.weight(10F),
             state = pagerState,
             verticalAlignment = Alignment.Top,
-            content = {
-                when (it) {
-                    // Any pager index that matches no order value here renders an empty page.
-                    OnBoardingPage.START.order -> {
-                        WelcomeMessage()
-                    }
-
-                    OnBoardingPage.SKIP_WELCOME.order -> {
-                        SatisfactionMessage(SatisfactionMessageType.SKIP_ONE)
-                    }
-
-                    OnBoardingPage.BALANCE.order -> {
-                        BalanceMessage()
-                    }
-
-                    OnBoardingPage.SKIP_BALANCE.order -> {
-                        SatisfactionMessage(SatisfactionMessageType.SKIP_TWO)
-                    }
-
-                    OnBoardingPage.CATEGORIES.order -> {
-                        CategoriesMessage()
-                    }
-
-                    OnBoardingPage.SKIP_CATEGORIES.order -> {
-                        SatisfactionMessage(SatisfactionMessageType.SKIP_THREE)
-                    }
-
-                    OnBoardingPage.PUSH_NOTIFICATIONS.order -> {
-                        PushMessage()
-                    }
-
-                    OnBoardingPage.SKIP_PUSH.order -> {
-                        SatisfactionMessage(SatisfactionMessageType.SKIP_FOUR)
-                    }
-                }
-            }
+            content = lambda1
         )
     }
     Column(
@@ -140,7 +105,7 @@ fun OnBoardScreen(
                     .align(Alignment.CenterHorizontally)
                     .imePadding()
                     .systemBarsPadding()
-                    .padding(Dimens.s),
+                    .padding(Dimens.S),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.Top,
                 content = {
@@ -190,7 +155,7 @@ fun OnBoardScreen(
                 // Logs the skip event before leaving, because navigation removes this screen from
                 // the back stack.
                 CubicTextButton(
-                    string = "Закрыть",
+                    text = "Закрыть",
                     color = Colors.colorSecondary,
                     onClick = {
                         AmplitudeEvent.OnBoardingSkipped.logEvent()
@@ -204,7 +169,7 @@ fun OnBoardScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .padding(horizontal = Dimens.s),
+            .padding(horizontal = Dimens.S),
         verticalArrangement = Arrangement.Bottom,
         horizontalAlignment = Alignment.Start,
         content = {
@@ -213,9 +178,9 @@ fun OnBoardScreen(
                     .fillMaxWidth()
                     .height(56.dp),
                 text = page.button,
-                color = Colors.colorSecondary,
+                backgroundColor = Colors.colorSecondary,
                 textColor = Color.Black,
-                textWeight = FontWeight.Bold,
+                fontWeight = FontWeight.Bold,
                 onClick = {
                     val currentPage = pagerState.currentPage
                     if (currentPage == 0) {

@@ -46,7 +46,7 @@ fun PlayersLayout(
     model: PlayersViewModel = hiltViewModel(),
     intent: BaseViewModelIntent = BaseViewModelIntent(
         navController = navController,
-        model = model
+        viewModel = model
     )
 ) {
     val players = model.players.collectAsLazyPagingItems()
@@ -58,11 +58,11 @@ fun PlayersLayout(
     Scaffold(backgroundColor = Colors.colorPrimaryVariant) {
         intent.handleEvents()
 
-        // Dimens.m padding comes before the IME and system bar insets, so it stays as an outer
+        // Dimens.M padding comes before the IME and system bar insets, so it stays as an outer
         // margin and the insets are added inside it.
         Column(
             modifier = Modifier
-                .padding(Dimens.m)
+                .padding(Dimens.M)
                 .imePadding()
                 .systemBarsPadding()
         ) {
@@ -72,7 +72,7 @@ fun PlayersLayout(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // Shows an empty label instead of passing null when no user name is set.
-                Text(text = Repository.currentUserName ?: "", color = Colors.colorHint, fontSize = TextSizes.m)
+                Text(text = Repository.currentUserName ?: "", color = Colors.colorHint, fontSize = TextSizes.M)
 
                 CubicTextButton(
                     text = UiText(R.string.log_out).asString(),
@@ -81,15 +81,15 @@ fun PlayersLayout(
                 )
             }
 
-            Spacer(modifier = Modifier.height(Dimens.m))
+            Spacer(modifier = Modifier.height(Dimens.M))
 
             Text(text = UiText(R.string.select_player).asString(), color = Colors.colorOnPrimary, fontSize = TextSizes.XL, fontWeight = FontWeight.Bold)
 
-            Spacer(modifier = Modifier.height(Dimens.s))
+            Spacer(modifier = Modifier.height(Dimens.S))
 
-            Text(text = UiText(R.string.link_player_to_control).asString(), color = Colors.colorHint, fontSize = TextSizes.m)
+            Text(text = UiText(R.string.link_player_to_control).asString(), color = Colors.colorHint, fontSize = TextSizes.M)
 
-            Spacer(modifier = Modifier.height(Dimens.l))
+            Spacer(modifier = Modifier.height(Dimens.L))
 
             Row(
                 modifier = Modifier
@@ -99,19 +99,19 @@ fun PlayersLayout(
             ) {
                 MultiToggleButton(
                     currentSelection = if (showOnlinePlayers) 0 else 1,
-                    buttonLabels = listOf(
+                    toggleStates = listOf(
                         UiText(R.string.online).asString(),
                         UiText(R.string.offline).asString()
                     ),
-                    onToggle = model::onMultiToggle,
+                    onToggleChange = model::onMultiToggle,
                 )
             }
 
-            Spacer(modifier = Modifier.height(Dimens.l))
+            Spacer(modifier = Modifier.height(Dimens.L))
 
             PlayersList(
                 players = players,
-                showingOnlinePlayers = showOnlinePlayers,
+                online = showOnlinePlayers,
                 onPlayerClicked = model::selectPlayer
             )
         }

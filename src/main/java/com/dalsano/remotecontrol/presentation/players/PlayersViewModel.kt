@@ -51,8 +51,8 @@ class PlayersViewModel @Inject constructor(
         // Both values must be present to restore. After onExitClicked stores empty strings,
         // toIntOrNull returns null and the restore is skipped.
         if (savedPlayerID != null && savedPlayerName.isNotEmpty()) {
-            Repository.setSelectedPlayerID(savedPlayerID)
-            Repository.setSelectedPlayerName(savedPlayerName)
+            Repository.selectedPlayerID = savedPlayerID
+            Repository.selectedPlayerName = savedPlayerName
         }
     }
 
@@ -79,7 +79,7 @@ class PlayersViewModel @Inject constructor(
                 // Popping the player list inclusively keeps Back from returning to it.
                 _nextRoute.value = RouteInfo(
                     route = AppScreen.PagerScreen.route,
-                    popRoute = AppScreen.PlayerListScreen.route,
+                    popupTo = AppScreen.PlayerListScreen.route,
                     inclusive = true,
                 ).singleLiveEvent()
             } else
@@ -97,7 +97,7 @@ class PlayersViewModel @Inject constructor(
             repository.disconnectFromPlayer()
             _nextRoute.value = RouteInfo(
                 route = AppScreen.AuthScreen.route,
-                popRoute = AppScreen.PlayerListScreen.route,
+                popupTo = AppScreen.PlayerListScreen.route,
                 inclusive = true,
             ).singleLiveEvent()
         }

@@ -18,6 +18,7 @@ import com.dalsano.remotecontrol.presentation.base.BaseViewModel
 import com.dalsano.remotecontrol.presentation.main.ActivityViewModel
 import com.dalsano.remotecontrol.presentation.profile.uitls.ExpandableCardData
 import com.dalsano.remotecontrol.utils.DisplayType
+import com.dalsano.remotecontrol.utils.SingleLiveEvent
 import com.dalsano.remotecontrol.utils.singleLiveEvent
 import com.dalsano.remotecontrol.utils.UiText
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -65,14 +66,14 @@ class ProfileViewModel @Inject constructor(
 
             val itemPlayingSpecialEvent = statusFlow.value?.item?.type == ExpandableCardData.Type.SPECIAL.value
             if (itemPlayingSpecialEvent) {
-                _uiMessage.value = singleLiveEvent(
+                _uiMessage.value = SingleLiveEvent(
                     UiText(
                         DisplayType.Dialog(
                             id = "confirm_id",
                             title = UiText(R.string.special_event_playing_title),
                             description = UiText(R.string.special_event_playing_desc),
-                            onMainButtonClicked = ::onCancelClicked,
-                            onPositiveButtonClicked = { tryPlay() }
+                            onCancel = ::onCancelClicked,
+                            onConfirm = { tryPlay() }
                         )
                     )
                 )
@@ -105,19 +106,19 @@ class ProfileViewModel @Inject constructor(
 
         if (item is ExpandableCardData.Playlist) {
             AmplitudeEvent.PlayTrack(
-                folderId = item.id,
+                playlistId = item.id,
                 trackId = trackID ?: "UNDEFINED",
-                trackTitle = item.title,
-                special = item.type.isSpecial()
+                trackName = item.title,
+                isSpecial = item.type.isSpecial()
             ).logEvent()
         }
 
         if (item is ExpandableCardData.SpecialEvent) {
             AmplitudeEvent.PlayTrack(
-                folderId = item.id,
+                playlistId = item.id,
                 trackId = trackID ?: "UNDEFINED",
-                trackTitle = item.title,
-                special = item.type.isSpecial()
+                trackName = item.title,
+                isSpecial = item.type.isSpecial()
             ).logEvent()
         }
 
@@ -145,7 +146,7 @@ class ProfileViewModel @Inject constructor(
                 val finalTrackID = trackID ?: repository.getTrackList(
                     playlistId = item.id,
                     page = 1,
-                    pageSize = 1
+                    count = 1
                 )?.firstOrNull()?.id
                 if (finalTrackID != null) {
                     repository.playTrack(finalTrackID)

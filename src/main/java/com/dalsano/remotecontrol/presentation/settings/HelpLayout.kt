@@ -61,7 +61,7 @@ fun HelpLayout(
             BottomSheet(state = state)
         },
         sheetState = state,
-        sheetShape = RoundedCornerShape(topStart = Dimens.s, topEnd = Dimens.s),
+        sheetShape = RoundedCornerShape(topStart = Dimens.S, topEnd = Dimens.S),
         sheetBackgroundColor = Colors.colorPrimary,
         content = {
 
@@ -70,7 +70,7 @@ fun HelpLayout(
                     SimpleAppBar(
                         modifier = Modifier.padding(top = 16.dp),
                         title = "Помощь",
-                        onBackClick = {
+                        onClick = {
                             navController.popBackStack()
                         }
                     )
@@ -78,8 +78,8 @@ fun HelpLayout(
                 backgroundColor = Colors.colorPrimaryVariant
             ) {
                 Column(
-                    modifier = Modifier.padding(horizontal = Dimens.m),
-                    verticalArrangement = Arrangement.spacedBy(Dimens.l)
+                    modifier = Modifier.padding(horizontal = Dimens.M),
+                    verticalArrangement = Arrangement.spacedBy(Dimens.L)
                 ) {
                     CardElement(
                         R.drawable.ic_search,
@@ -89,9 +89,9 @@ fun HelpLayout(
                     )
 
                     RowSettingChevronItem(
-                        title = "Связаться с поддержкой",
-                        desc = "По будням с 9:00 до 18:00",
-                        content = {}
+                        text = "Связаться с поддержкой",
+                        description = "По будням с 9:00 до 18:00",
+                        prefix = {}
                     ) {
                         // The event is logged before the sheet opens, so it is recorded even if
                         // the show animation is later cancelled.
@@ -126,13 +126,13 @@ fun CardElement(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Colors.colorPrimary, RoundedCornerShape(Dimens.m))
-            .clip(RoundedCornerShape(Dimens.m))
-            .padding(Dimens.m),
-        verticalArrangement = Arrangement.spacedBy(Dimens.m)
+            .background(Colors.colorPrimary, RoundedCornerShape(Dimens.M))
+            .clip(RoundedCornerShape(Dimens.M))
+            .padding(Dimens.M),
+        verticalArrangement = Arrangement.spacedBy(Dimens.M)
     ) {
         Row(
-            horizontalArrangement = Arrangement.spacedBy(Dimens.m),
+            horizontalArrangement = Arrangement.spacedBy(Dimens.M),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
@@ -151,7 +151,7 @@ fun CardElement(
         // own padding.
         Text(
             text = desc,
-            modifier = Modifier.padding(horizontal = Dimens.s),
+            modifier = Modifier.padding(horizontal = Dimens.S),
             color = Colors.colorHint,
             fontSize = TextSizes.M
         )

@@ -22,7 +22,7 @@ import com.dalsano.remotecontrol.R
 import com.dalsano.remotecontrol.amplitude.AmplitudeEvent
 import com.dalsano.remotecontrol.domain.sockets.Repository
 import com.dalsano.remotecontrol.presentation.main.navigation.AppScreen
-import com.dalsano.remotecontrol.presentation.main.pager.bottomNavigationHeight
+import com.dalsano.remotecontrol.presentation.main.pager.BottomNavigationHeight
 import com.dalsano.remotecontrol.presentation.settings.components.OrderClipButton
 import com.dalsano.remotecontrol.theme.Colors
 import com.dalsano.remotecontrol.theme.Dimens
@@ -34,9 +34,9 @@ import com.google.accompanist.pager.PagerState
  * up.
  */
 @Composable
-fun PrefixIcon(id: Int, tint: Color = Colors.colorOnPrimary) {
+fun PrefixIcon(iconRes: Int, tint: Color = Colors.colorOnPrimary) {
     Icon(
-        painter = painterResource(id),
+        painter = painterResource(iconRes),
         contentDescription = "",
         tint = tint,
         modifier = Modifier.size(30.dp)
@@ -61,7 +61,7 @@ fun SettingsLayout(
         ) {
             // Arrangement.spacedBy adds Dimens.L after this spacer as well, so the first row
             // starts bottomNavigationHeight plus Dimens.L below the system bar inset.
-            Spacer(Modifier.height(bottomNavigationHeight))
+            Spacer(Modifier.height(BottomNavigationHeight))
             RowSettingChevronItem(
                 text = "Помощь",
                 prefix = { PrefixIcon(R.drawable.ic_help) },
@@ -73,7 +73,7 @@ fun SettingsLayout(
 
             RowSettingChevronItem(
                 text = "Плееры",
-                endText = Repository.selectedPlayerName.toString(),
+                description = Repository.selectedPlayerName.toString(),
                 prefix = { PrefixIcon(R.drawable.ic_players) },
                 onClick = {
                     AmplitudeEvent.OnPlayersClicked.logEvent()

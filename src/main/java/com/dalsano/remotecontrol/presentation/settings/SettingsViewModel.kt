@@ -65,7 +65,7 @@ class SettingsViewModel @Inject constructor(
         AmplitudeEvent.VolumeChanged(AppScreen.SoundSettingsScreen.route, AmplitudeEvent.VolumeType.CLIP).logEvent()
         _cachedSettings.value = cached.copy(
             volume = cached.volume.copy(
-                advert = it.coerceIn(0f..100f)
+                adverts = it.coerceIn(0f..100f)
             )
         )
     }
@@ -92,7 +92,7 @@ class SettingsViewModel @Inject constructor(
         AmplitudeEvent.VolumeChanged(AppScreen.SoundSettingsScreen.route, AmplitudeEvent.VolumeType.CLIP_FADE).logEvent()
         _cachedSettings.value = cached.copy(
             fade = cached.fade.copy(
-                advert = it.coerceIn(0f..10f)
+                adverts = it.coerceIn(0f..10f)
             )
         )
     }

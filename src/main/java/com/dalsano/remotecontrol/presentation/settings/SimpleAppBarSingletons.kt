@@ -19,7 +19,7 @@ object SimpleAppBarSingletons {
         Icon(
             imageVector = Icons.Default.KeyboardArrowLeft,
             contentDescription = "",
-            modifier = Modifier.size(size = Dimens.l),
+            modifier = Modifier.size(size = Dimens.L),
             tint = Colors.colorOnPrimary
         )
     }

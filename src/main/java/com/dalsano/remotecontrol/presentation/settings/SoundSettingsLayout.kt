@@ -44,20 +44,20 @@ fun SoundSettingsLayout(
 ) {
     // Until the model's LiveData emits, the sliders show the shared actual settings, or a default
     // Settings() when those are null, so currentSettings is never null.
-    val currentSettings by model.getCachedSettings()
+    val currentSettings by model.cachedSettings
         .observeAsState(initial = ActivityViewModel.actualSettings.value ?: Settings())
 
     // Each value of the shared actual settings is handed to the model through onSettingsUpdated.
     ActivityViewModel.actualSettings.observe(LocalLifecycleOwner.current) {
-        model.onSettingsUpdated(settings = it)
+        model.onSettingsUpdated(it)
     }
 
     Scaffold(
         topBar = {
             SimpleAppBar(
                 modifier = Modifier.padding(top = 16.dp),
-                label = "Звучение",
-                onBack = { navHostController.popBackStack() }
+                title = "Звучение",
+                onClick = { navHostController.popBackStack() }
             )
         },
         backgroundColor = Colors.colorPrimaryVariant,
@@ -114,9 +114,9 @@ fun SoundSettingsLayout(
             Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.BottomCenter) {
                 CubicButton(
                     modifier = Modifier.fillMaxWidth(),
-                    label = "Настройки по умолчанию",
-                    background = Colors.colorPrimaryLight,
-                    foreground = Colors.colorOnPrimary,
+                    text = "Настройки по умолчанию",
+                    backgroundColor = Colors.colorPrimaryLight,
+                    textColor = Colors.colorOnPrimary,
                     onClick = { model.reset() }
                 )
             }

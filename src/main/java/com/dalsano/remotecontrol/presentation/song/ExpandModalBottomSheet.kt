@@ -9,5 +9,5 @@ import androidx.compose.material.ModalBottomSheetValue
  */
 @OptIn(ExperimentalMaterialApi::class)
 suspend fun expandModalBottomSheet(modalSheetState: ModalBottomSheetState) {
-    modalSheetState.animateTo(ModalBottomSheetValue.Expanded)
+    modalSheetState.show()
 }

@@ -7,17 +7,17 @@ import com.dalsano.remotecontrol.R
 import com.dalsano.remotecontrol.theme.Colors
 import com.dalsano.remotecontrol.theme.Dimens
 
-private class FavoriteToggleContent(
+internal class FavoriteToggleContent(
     private val onFavoriteClicked: () -> Unit,
     private val isPlaying: Boolean,
-) : @Composable (Boolean) -> Unit {
+) {
     @Composable
-    override fun invoke(isFavorite: Boolean) {
+    operator fun invoke(isFavorite: Boolean) {
         // Both branches call the same onFavoriteClicked; only the icon and tint depend on
         // isFavorite.
         if (isFavorite) {
             CubicIconButton(
-                icon = R.drawable.ic_favorite,
+                id = R.drawable.ic_favorite,
                 modifier = Modifier.size(Dimens.L),
                 tint = Colors.colorSecondary,
                 onClick = onFavoriteClicked
@@ -26,7 +26,7 @@ private class FavoriteToggleContent(
             // The inactive icon is dimmed to the hint colour when nothing plays, while the
             // favourite icon keeps its colour either way.
             CubicIconButton(
-                icon = R.drawable.like_ic_inactive,
+                id = R.drawable.like_ic_inactive,
                 modifier = Modifier.size(Dimens.L),
                 tint = if (!isPlaying) Colors.colorHint else Colors.colorOnPrimary,
                 onClick = onFavoriteClicked

@@ -9,12 +9,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.unit.dp
 
-private class SongArtwork(
+internal class SongArtwork(
     private val bitmapState: State<Bitmap?>,
     private val isPlaying: Boolean,
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         // Reading the State here makes this recompose when the bitmap changes.
         val bitmap = bitmapState.value
         // Nothing is drawn unless a bitmap exists and playback is active, so no 150dp space is

@@ -36,6 +36,8 @@ import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import com.dalsano.remotecontrol.utils.components.CubicLoading
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
@@ -151,21 +153,21 @@ fun SongLayout(
     val modalState = rememberModalBottomSheetState(initialValue = ModalBottomSheetValue.Hidden)
     ModalBottomSheetLayout(
         sheetShape = RoundedCornerShape(
-            topStart = Dimens.s,
-            topEnd = Dimens.s
+            topStart = Dimens.S,
+            topEnd = Dimens.S
         ),
         sheetContent = {
-            CubicBottomSheet(modalState = modalState) {
+            CubicBottomSheet(state = modalState) {
                 // The sheet receives scope and modalState so it can hide itself from inside.
-                SongLayoutSheet(
-                    paging = playlist,
-                    loadingPlaylistState = isLoadingPlaylist,
-                    status = status,
+                SongLayoutColumnContent(
+                    specialPaging = playlist,
+                    loadingPlaylist = isLoadingPlaylist,
+                    status = rememberUpdatedState(status),
                     profileViewModel,
                     scope,
                     navHostController,
                     modalState
-                )
+                )(this)
             }
         },
         sheetState = modalState,
@@ -176,10 +178,10 @@ fun SongLayout(
         Column(
             Modifier
                 .fillMaxSize()
-                .padding(Dimens.l)
+                .padding(Dimens.L)
                 .clickable(indication = null,
                     interactionSource = remember { MutableInteractionSource() }) {
-                    settingsClick(settingsViewModel)
+                    SettingsEditStoppedAction(settingsViewModel).invoke()
                 },
             verticalArrangement = Arrangement.Bottom,
             horizontalAlignment = Alignment.Start,
@@ -189,17 +191,17 @@ fun SongLayout(
                     .size(150.dp)
                     .background(
                         Colors.colorPrimary,
-                        shape = RoundedCornerShape(Dimens.s)
+                        shape = RoundedCornerShape(Dimens.S)
                     ),
-                shape = RoundedCornerShape(Dimens.s),
+                shape = RoundedCornerShape(Dimens.S),
                 backgroundColor = Colors.colorPrimary
             ) {
-                SongLayoutCover(
-                    bitmap, isPlaying
-                )
+                SongArtwork(
+                    rememberUpdatedState(bitmap), isPlaying
+                )()
             }
-            Spacer(modifier = Modifier.height(Dimens.xxxl))
-            Spacer(modifier = Modifier.height(Dimens.xxxl))
+            Spacer(modifier = Modifier.height(Dimens.XXXL))
+            Spacer(modifier = Modifier.height(Dimens.XXXL))
             Row(
                 Modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically,
@@ -211,24 +213,24 @@ fun SongLayout(
                     text = if (!isPlaying || playlistName == null) "" else "$playlistName",
                     modifier = Modifier.weight(0.9f),
                     color = Colors.colorOnPrimary,
-                    fontSize = TextSizes.m,
+                    fontSize = TextSizes.M,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
                 )
                 // The 0.9/0.1 weights split the row between the playlist name and the spinner.
                 AnimatedVisibility(
                     modifier = Modifier
-                        .size(Dimens.m)
+                        .size(Dimens.M)
                         .weight(0.1f)
                         .scale(.5f),
                     visible = isLoading,
                     enter = fadeIn(),
                     exit = fadeOut()
                 ) {
-                    songLayoutLoading()
+                    CubicLoading()
                 }
             }
-            Spacer(modifier = Modifier.height(Dimens.m))
+            Spacer(modifier = Modifier.height(Dimens.M))
             Row(
                 Modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically,
@@ -238,7 +240,7 @@ fun SongLayout(
                     text = if (isPlaying) "$artist - $title" else "",
                     Modifier.weight(0.9f),
                     color = Colors.colorOnPrimary,
-                    fontSize = TextSizes.xl,
+                    fontSize = TextSizes.XL,
                     fontWeight = FontWeight.Bold,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1
@@ -250,11 +252,11 @@ fun SongLayout(
                     // The favorite icon crossfades when the flag flips. isPlaying is passed as a
                     // lambda, so the child reads the current value when it needs it.
                     Crossfade(targetState = isFav) { isFav ->
-                        SongLayoutFavorite({ onFavoriteClicked(viewModel) }, isFav, { isPlaying })
+                        FavoriteToggleContent(FavoriteClickedAction(viewModel), isPlaying)(isFav)
                     }
                 }
             }
-            Spacer(modifier = Modifier.height(Dimens.l))
+            Spacer(modifier = Modifier.height(Dimens.L))
             // Fraction of the track already played
             val progress = if (isPlaying && currentProgress != null) {
                 // Fraction of the track played, e.g. 30 of 120 gives 0.25. With no duration the
@@ -266,7 +268,7 @@ fun SongLayout(
                 0f
             }
             Progressbar(progress)
-            Spacer(modifier = Modifier.height(Dimens.s))
+            Spacer(modifier = Modifier.height(Dimens.S))
             Row(
                 Modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.Top,
@@ -279,18 +281,18 @@ fun SongLayout(
                         currentProgress?.format("mm:ss") ?: "--:--"
                     } else "--:--",
                     color = Colors.colorOnPrimary,
-                    fontSize = TextSizes.m
+                    fontSize = TextSizes.M
                 )
                 Text(
                     text = if (isPlaying) {
                         duration?.format("mm:ss") ?: "--:--"
                     } else "--:--",
                     color = Colors.colorOnPrimary,
-                    fontSize = TextSizes.m
+                    fontSize = TextSizes.M
                 )
             }
 
-            Spacer(modifier = Modifier.height(Dimens.l))
+            Spacer(modifier = Modifier.height(Dimens.L))
 
             Box(
                 modifier = Modifier.fillMaxWidth()
@@ -304,31 +306,31 @@ fun SongLayout(
                     // the current item is banned.
                     CubicIconButton(
                         R.drawable.ic_block,
-                        Modifier.size(Dimens.l),
+                        Modifier.size(Dimens.L),
                         tint = if (!isPlaying) Colors.colorHint
                         else if (isBanned) Colors.colorNegative else Colors.colorOnPrimary,
-                        { songLayoutBlock(viewModel) }
+                        BanIconClickedAction(viewModel)
                     )
                     // While playing, the button shows the stop icon. Otherwise it shows play.
                     CubicIconButton(
                         if (isPlaying) R.drawable.ic_stop_ic_player_no_bg else R.drawable.play_ic_player,
-                        Modifier.size(Dimens.l),
-                        onClick = { songLayoutPlayPause(viewModel) }
+                        Modifier.size(Dimens.L),
+                        onClick = PlayButtonClickedAction(viewModel)
                     )
                     CubicIconButton(
                         R.drawable.ic_broadcast_filled,
                         Modifier.size(82.dp),
-                        onClick = { songLayoutBroadcast(scope, modalState) }
+                        onClick = ExpandSheetAction(scope, modalState)
                     )
                     CubicIconButton(
                         R.drawable.ic_next,
-                        Modifier.size(Dimens.l),
-                        onClick = { songLayoutNext(viewModel) }
+                        Modifier.size(Dimens.L),
+                        onClick = NextTrackClickedAction(viewModel)
                     )
                     CubicIconButton(
                         R.drawable.ic_volume,
-                        Modifier.size(Dimens.l),
-                        onClick = { songLayoutVolume(settingsViewModel) }
+                        Modifier.size(Dimens.L),
+                        onClick = VolumeChangedAction(settingsViewModel)
                     )
                 }
                 // This Row sits in the same Box as the controls, so the sound panel is drawn over
@@ -343,7 +345,7 @@ fun SongLayout(
                         enter = fadeIn(),
                         exit = fadeOut()
                     ) {
-                        songLayoutSound(settingsViewModel, settings)
+                        VolumeRowContent(settingsViewModel, rememberUpdatedState(settings))
                     }
                 }
             }
@@ -360,7 +362,7 @@ fun SongLayout(
 fun Progressbar(progress: Float) = Box(
     Modifier
         .fillMaxWidth()
-        .clip(RoundedCornerShape(Dimens.s))
+        .clip(RoundedCornerShape(Dimens.S))
 ) {
     LinearProgressIndicator(
         progress = animateFloatAsState(

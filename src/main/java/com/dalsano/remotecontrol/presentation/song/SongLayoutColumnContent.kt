@@ -12,7 +12,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
 import com.dalsano.remotecontrol.amplitude.AmplitudeEvent
 import com.dalsano.remotecontrol.domain.sockets.models.api.PlayerStatus
 import com.dalsano.remotecontrol.domain.sockets.models.api.SpecialEvent
@@ -21,6 +20,7 @@ import com.dalsano.remotecontrol.presentation.profile.ProfileViewModel
 import com.dalsano.remotecontrol.presentation.profile.components.ExpandableCardItem
 import com.dalsano.remotecontrol.presentation.profile.uitls.ExpandableCardData
 import com.dalsano.remotecontrol.presentation.profile.uitls.toDisplayItem
+import com.dalsano.remotecontrol.presentation.track_list.components.ShimmerTrackItemElement
 import com.dalsano.remotecontrol.utils.isLoading
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -29,17 +29,17 @@ import kotlinx.coroutines.launch
  * Builds the scrolling list of special events, with playback, logging and navigation wired to each
  * card.
  */
-private class SongLayoutColumnContent(
+internal class SongLayoutColumnContent(
     private val specialPaging: LazyPagingItems<SpecialEvent>,
-    private val loadingPlaylist: MutableState<ExpandableCardData>,
+    private val loadingPlaylist: MutableState<ExpandableCardData?>,
     private val status: State<PlayerStatus>,
     private val profileViewModel: ProfileViewModel,
     private val scope: CoroutineScope,
     private val navHostController: NavHostController,
     private val modalBottomSheetState: ModalBottomSheetState,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(columnScope: ColumnScope) {
+    operator fun invoke(columnScope: ColumnScope) {
         LazyColumn(
             modifier = Modifier
                 .fillMaxWidth()
@@ -47,26 +47,26 @@ private class SongLayoutColumnContent(
                 .systemBarsPadding()
         ) {
             // A null item or a null display item leaves that slot empty instead of showing a card.
-            items(specialPaging) { item ->
+            items(specialPaging.itemCount) { val item = specialPaging[it]
                 val displayItem = item?.toDisplayItem()
                 if (displayItem != null) {
                     // Loading playlist and player status are read from State, so cards recompose
                     // when either changes.
                     ExpandableCardItem(
                         loadingPlaylist = loadingPlaylist.value,
-                        playlist = displayItem,
-                        playerStatus = status.value,
-                        isFavoriteVisible = true,
-                        isExpandedText = false,
+                        item = displayItem,
+                        status = status.value,
+                        showPlayButton = true,
+                        showShimmer = false,
                         imageUrl = displayItem.imageUrl,
-                        playlistName = displayItem.title,
-                        trackCount = displayItem.description,
-                        onPlayClick = {
+                        title = displayItem.title,
+                        desc = displayItem.description,
+                        onPlayClicked = {
                             AmplitudeEvent.PlayEvent("song", displayItem.id)
                                 .logEvent()
                             profileViewModel.tryPlay(displayItem)
                         },
-                        onPlaylistClick = {
+                        onClicked = {
                             scope.launch {
                                 // hide() suspends until the sheet finishes animating, so it runs
                                 // in scope and navigation starts without waiting for it.
@@ -90,7 +90,7 @@ private class SongLayoutColumnContent(
             // load state.
             if (specialPaging.loadState.isLoading()) {
                 items(count = 3) {
-                    ShimmerSongItem()
+                    ShimmerTrackItemElement()
                 }
             }
         }

@@ -17,7 +17,7 @@ import com.dalsano.remotecontrol.domain.sockets.use_cases.DislikeTrackUseCase
 import com.dalsano.remotecontrol.domain.sockets.use_cases.LikeTrackUseCase
 import com.dalsano.remotecontrol.presentation.main.ActivityViewModel
 import com.dalsano.remotecontrol.utils.Time
-import com.dalsano.remotecontrol.utils.getPosition
+import com.dalsano.remotecontrol.utils.position
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +50,7 @@ class SongViewModel @Inject constructor(
         currentPlaylistID = courentPlaylistID
         viewModelScope.launch {
             val bitmap =
-                currentPlaylistID?.let { it1 -> repository.getTrackImage(playlistID = it1) }
+                currentPlaylistID?.let { it1 -> repository.getTrackImage(bundleId = it1) }
             // A null result keeps the previous image instead of clearing it.
             bitmap?.let { _bitmap.postValue(it) }
         }
@@ -76,12 +76,12 @@ class SongViewModel @Inject constructor(
             while (true) {
                 if (isPlaying()) {
 
-                    var value = currentProgress.value ?: status.value?.item?.let { getPosition(it) }
+                    var value = currentProgress.value ?: status.value?.item?.let { it.position }
 
                     // On a track change, the counter restarts from the new item's position and the
                     // emulated value is discarded.
                     if (progressMusicID != status.value?.item?.id) {
-                        value = status.value?.item?.let { getPosition(it) }
+                        value = status.value?.item?.let { it.position }
                         progressMusicID = status.value?.item?.id
                     }
 

@@ -41,7 +41,7 @@ fun AnimatedVisibilityScope.VolumeRowContent(
             .fillMaxWidth()
             .height(80.dp)
             .background(
-                color = Colors.ColorPrimaryLight,
+                color = Colors.colorPrimaryLight,
                 RoundedCornerShape(Dimens.XXL),
             )
             .clip(RoundedCornerShape(Dimens.XXL))
@@ -51,23 +51,23 @@ fun AnimatedVisibilityScope.VolumeRowContent(
     ) {
         // SpaceBetween puts the three children at start, center and end, so minus is always left.
         CubicIconButton(
-            painterResourceId = R.drawable.volume_minus_ic,
+            id = R.drawable.volume_minus_ic,
             Modifier.size(Dimens.M),
-            onClickAction = DecreaseMusicVolumeAction(settingsViewModel, sound)
+            onClick = DecreaseMusicVolumeAction(settingsViewModel, sound)
         )
         // Reading sound.value during composition makes this text recompose whenever the settings
         // state changes.
         Text(
             text = sound.value.volume.music.toInt().toString(),
-            color = Colors.ColorOnPrimary,
+            color = Colors.colorOnPrimary,
             fontSize = TextSizes.XXL,
             fontWeight = FontWeight.Bold
         )
         // Plus sits at the end of the row.
         CubicIconButton(
-            painterResourceId = R.drawable.volume_plus_ic,
+            id = R.drawable.volume_plus_ic,
             Modifier.size(Dimens.M),
-            onClickAction = IncreaseMusicVolumeAction(settingsViewModel, sound)
+            onClick = IncreaseMusicVolumeAction(settingsViewModel, sound)
         )
     }
 }

@@ -9,6 +9,7 @@ import com.dalsano.remotecontrol.presentation.base.BaseViewModel
 import com.dalsano.remotecontrol.presentation.base.LoadingInfo
 import com.dalsano.remotecontrol.presentation.base.RouteInfo
 import com.dalsano.remotecontrol.presentation.main.navigation.AppScreen
+import com.dalsano.remotecontrol.utils.SingleLiveEvent
 import com.dalsano.remotecontrol.utils.singleLiveEvent
 import com.dalsano.remotecontrol.utils.then
 
@@ -24,7 +25,7 @@ class SplashViewModel @Inject constructor(
 
     init {
         // Set before authorize() so the progress bar is already showing while the IO work runs.
-        _loadingIndicator.value = LoadingInfo(isLoading = true, progressBar = true)
+        _loadingIndicator.value = LoadingInfo(isLoading = true, showPlayIcon = true)
         authorize()
     }
 
@@ -40,23 +41,23 @@ class SplashViewModel @Inject constructor(
         if (eMail.isNotEmpty() && password.isNotEmpty()) {
             viewModelScope.launch(context = Dispatchers.IO) {
                 repository.disconnectFromPlayer()
-                val auth = repository.auth(eMail = eMail, password = password)
+                val auth = repository.auth(mail = eMail, password = password)
 
                 if (auth) {
                     // Reconnect to the saved player, if any; otherwise show the player list
                     val status: ServicePlayerStatus? = playerID?.let {
-                        repository.selectPlayer(playerID = it, playerName = playerName)
+                        repository.selectPlayer(id = it, name = playerName)
                     }
                     // A null status (no saved ID or selection failed) falls back to the player
                     // list.
                     val screen = (status != null).then(AppScreen.PagerScreen) ?: AppScreen.PlayerListScreen
-                    _nextRoute.value = singleLiveEvent(createRoute(screen))
+                    _nextRoute.value = SingleLiveEvent(createRoute(screen))
                 } else {
-                    _nextRoute.value = singleLiveEvent(createRoute(AppScreen.AuthScreen))
+                    _nextRoute.value = SingleLiveEvent(createRoute(AppScreen.AuthScreen))
                 }
             }
         } else {
-            _nextRoute.value = singleLiveEvent(createRoute(AppScreen.AuthScreen))
+            _nextRoute.value = SingleLiveEvent(createRoute(AppScreen.AuthScreen))
         }
     }
 
@@ -65,7 +66,7 @@ class SplashViewModel @Inject constructor(
      */
     private fun createRoute(route: AppScreen) = RouteInfo(
         route = route.route,
-        popUpRoute = AppScreen.SplashScreen.route,
+        popupTo = AppScreen.SplashScreen.route,
         inclusive = true,
     )
 }

@@ -26,7 +26,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavHostController
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.itemsIndexed
 import com.dalsano.remotecontrol.amplitude.AmplitudeEvent
 import com.dalsano.remotecontrol.domain.sockets.models.api.PlayerStatus
 import com.dalsano.remotecontrol.presentation.base.BaseViewModelIntent
@@ -37,7 +36,8 @@ import com.dalsano.remotecontrol.presentation.profile.uitls.ProfileUtil
 import com.dalsano.remotecontrol.presentation.track_list.components.BottomSheet
 import com.dalsano.remotecontrol.presentation.track_list.components.CollapsibleToolBar
 import com.dalsano.remotecontrol.presentation.track_list.components.TrackItemElement
-import com.dalsano.remotecontrol.presentation.track_list.components.appBarExpendedHeight
+import com.dalsano.remotecontrol.presentation.track_list.components.AppBarExpendedHeight
+import com.dalsano.remotecontrol.presentation.track_list.components.ShimmerTrackItemElement
 import com.dalsano.remotecontrol.theme.Colors
 import com.dalsano.remotecontrol.theme.Dimens
 import com.dalsano.remotecontrol.utils.Debounce
@@ -105,7 +105,7 @@ fun TrackListLayout(
             )
         },
         sheetState = scrollState,
-        sheetShape = RoundedCornerShape(Dimens.s, Dimens.s, 0.dp, 0.dp),
+        sheetShape = RoundedCornerShape(Dimens.S, Dimens.S, 0.dp, 0.dp),
         sheetBackgroundColor = Colors.colorPrimary
     ) {
 
@@ -119,14 +119,14 @@ fun TrackListLayout(
             LazyColumn(
                 modifier = Modifier
                     .background(Colors.colorPrimaryVariant)
-                    .padding(Dimens.m)
+                    .padding(Dimens.M)
                     .fillMaxHeight(),
                 state = listState,
-                contentPadding = PaddingValues(top = appBarExpendedHeight),
+                contentPadding = PaddingValues(top = AppBarExpendedHeight),
                 reverseLayout = false,
-                verticalArrangement = Arrangement.spacedBy(Dimens.m)
+                verticalArrangement = Arrangement.spacedBy(Dimens.M)
             ) {
-                itemsIndexed(playlistItems) { index, track ->
+                items(playlistItems.itemCount) { index -> val track = playlistItems[index]
                     if (index % 10 == 0 && index > 10 && listState.isScrollInProgress) {
                         scrollScope.launch {
                             debounce.launch { AmplitudeEvent.OnPlaylistScrolled(bundle.isSpecial) }
@@ -140,7 +140,7 @@ fun TrackListLayout(
                             playerStatus.value,
                             { it ->
                                 AmplitudeEvent.OnTrackClicked(viewModel.special.value as Boolean)
-                                profileViewModel.tryPlay(viewModel.displayItem, it.id)
+                                profileViewModel.tryPlay(viewModel.getDisplayItem(), it.id)
                             }
                         ) {
                             viewModel.onMoreClicked(it, index)
@@ -149,8 +149,8 @@ fun TrackListLayout(
                     }
                 }
                 // While Paging is loading, two shimmer rows are appended after the loaded tracks.
-                if (playlistItems.loadState.isLoading) {
-                    items(2) { ListItemShimmer() }
+                if (playlistItems.loadState.isLoading()) {
+                    items(2) { ShimmerTrackItemElement() }
                 }
 
             }
@@ -158,9 +158,9 @@ fun TrackListLayout(
             // The toolbar comes after the list inside the Box, so it draws on top. It reads
             // listState to collapse as the list scrolls.
             CollapsibleToolBar(
-                state = listState,
-                headerName = _playlistName.value,
-                headerDescription = ProfileUtil.getCountTrackString(_playlistCount.value)
+                scrollState = listState,
+                title = _playlistName.value,
+                subTitle = ProfileUtil.getCountTrackString(_playlistCount.value)
             ) {
                 navHostController.popBackStack()
             }
@@ -172,7 +172,7 @@ fun TrackListLayout(
     // The dialog shows while the profile model holds a pending playlist or this screen reports
     // loading.
     LoadingDialog(
-        isVisible = loadingPlaylist.value !== null || isLoading.value
+        show = loadingPlaylist.value !== null || isLoading.value
     )
 
     intent.handleUiMessage()

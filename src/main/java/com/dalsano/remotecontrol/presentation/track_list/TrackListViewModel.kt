@@ -50,7 +50,7 @@ class TrackListViewModel @Inject constructor(
    * Uses type SPECIAL for special playlists and BG otherwise.
    */
   fun getDisplayItem(): ExpandableCardData = ExpandableCardData.Any(
-      playlistID, then(special.value, ExpandableCardData.Type.SPECIAL) ?: ExpandableCardData.Type.BG
+      playlistID, special.value.then(ExpandableCardData.Type.SPECIAL) ?: ExpandableCardData.Type.BG
   )
 
   fun init(id: String, special: Boolean, playlistName: String, playlistCount: Int) {

@@ -30,8 +30,8 @@ fun _CubicButton() {
 fun CubicButton(
     modifier: Modifier = Modifier,
     text: String,
-    backgroundColor: Color = Colors.ColorOnPrimary,
-    textColor: Color = Colors.ColorOnPrimary,
+    backgroundColor: Color = Colors.colorOnPrimary,
+    textColor: Color = Colors.colorOnPrimary,
     fontWeight: FontWeight = FontWeight.Normal,
     contentPadding: PaddingValues = PaddingValues(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 12.dp),
 

@@ -36,7 +36,7 @@ fun CubicTextButton(
     modifier:Modifier = Modifier,
     textModifier:Modifier = Modifier,
     contentPadding: PaddingValues = PaddingValues(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 12.dp),
-    textColor:Color = Colors.ColorSecondary,
+    color:Color = Colors.colorSecondary,
     onClick:() -> Unit
 ){
 
@@ -53,7 +53,7 @@ fun CubicTextButton(
         Text(
             text = text,
             modifier = textModifier,
-            color = textColor,
+            color = color,
             fontSize = TextSizes.M,
             textAlign = TextAlign.Start
             )

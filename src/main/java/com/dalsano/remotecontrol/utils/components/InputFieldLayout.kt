@@ -36,14 +36,14 @@ fun InputFieldLayout(
             text = text,
             modifier = Modifier.fillMaxWidth(),
             color = Colors.colorHint,
-            fontSize = TextSizes.s
+            fontSize = TextSizes.S
         )
-        // showText only feeds enabled; it never hides this field or the label above it.
+        // showText = false masks the input, as for a password.
         CubicInputText(
             modifier = Modifier.fillMaxWidth(),
             value = value,
             onValueChange = onChange,
-            enabled = showText
+            showText = showText
         )
 
     }

@@ -98,7 +98,7 @@ fun CubicLoading(size: Dp = 64.dp, showPlayIcon: Boolean = false) {
                 .padding(2.dp)
                 .rotate(degrees)
                 .background(
-                    Colors.ColorSecondaryVariant
+                    Colors.colorSecondaryVariant
                         .copy(alpha = alpha.coerceIn(0f, 1f)),
                     // Only the top-start corner is rounded; the rotation turns it outward
                     RoundedCornerShape(topStart = if (circle) Dimens.XL else 0.dp)
@@ -145,7 +145,7 @@ fun CubicLoading(size: Dp = 64.dp, showPlayIcon: Boolean = false) {
                             painter = painterResource(R.drawable.ic_play),
                             contentDescription = "",
                             modifier = Modifier.Companion.size(size),
-                            tint = Colors.ColorSecondary
+                            tint = Colors.colorSecondary
                         )
                     }
                 boxItem(rotation, 2)

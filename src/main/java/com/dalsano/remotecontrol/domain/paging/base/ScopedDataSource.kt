@@ -5,7 +5,7 @@ import androidx.paging.PagingState
 
 import com.dalsano.remotecontrol.domain.sockets.SocketAPI
 
-abstract class ScopedDataSource<Value>(
+abstract class ScopedDataSource<Value : Any>(
     protected val api:SocketAPI
 ) : PagingSource<Int, Value>() {
 

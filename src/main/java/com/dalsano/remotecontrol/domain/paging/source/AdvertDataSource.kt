@@ -23,7 +23,7 @@ class AdvertDataSource(
         with(result?.result as GetAdvertWrapper?) {
             // apply edits the adverts in place and returns the same list, e.g. "00:01:30.1234"
             // becomes "00:01:30".
-            return this?.data_2?.body?.items?.apply {
+            return this?.data?.body?.items?.apply {
                 // Shorten the duration to whole seconds, keeping the raw value if it cannot be parsed
                 forEach { advert ->
                     advert.duration = advert.duration.toDate("HH:mm:ss.SSSS")?.toString("HH:mm:ss") ?: advert.duration

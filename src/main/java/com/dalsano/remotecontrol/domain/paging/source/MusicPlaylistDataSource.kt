@@ -20,7 +20,7 @@ class MusicPlaylistDataSource(
 
         // A non-null result of another type throws ClassCastException.
         with(result?.result as GetPlaylistsWrapper?) {
-            return this?.data_2?.body?.items
+            return this?.data?.body?.items
         }
     }
 }

@@ -20,7 +20,7 @@ class SpecialDataSource(
 
         // A non-null result of another type throws ClassCastException.
         with(result?.result as GetSpecialsWrapper?) {
-            return this?.data_2?.body?.items
+            return this?.data?.body?.items
         }
     }
 }

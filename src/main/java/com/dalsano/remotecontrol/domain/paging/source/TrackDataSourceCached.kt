@@ -24,7 +24,7 @@ class TrackDataSourceCached(
         val result = api?.getTrackList(TrackListRequestBody(page, 10, playlistId))
 
         with(result?.result as GetTrackListWrapper?) {
-            return this?.data_2?.body?.items
+            return this?.data?.body?.items
         }
     }
 }

@@ -3,4 +3,4 @@ package com.dalsano.remotecontrol.domain.sockets.socket_models
 /**
  * Unlike player messages, data is the payload T itself, not wrapped in Data.
  */
-interface ResponseServiceMessage<T>: ISocketMessage<T>
+interface ResponseServiceMessage<T : Any>: ISocketMessage<T>

@@ -51,18 +51,18 @@ fun ConnectionErrorSnackbar(isVisible: Boolean, currentRoute: String?, onClicked
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(Dimens.M)
-                    .background(Colors.ColorPrimary)
+                    .background(Colors.colorPrimary)
                     .padding(Dimens.M)
             ) {
-                RowSettingChevronItem(title = UiText(R.string.connection_trouble_title).asString(),
-                    desc = UiText(R.string.connection_trouble_desc).asString(),
-                    startIcon = {
+                RowSettingChevronItem(text = UiText(R.string.connection_trouble_title).asString(),
+                    description = UiText(R.string.connection_trouble_desc).asString(),
+                    prefix = {
                         Icon(
-                            painter = painterResource(id = R.drawable.ic_connection_retry),
+                            painter = painterResource(id = R.drawable.ic_connect),
                             contentDescription = null
                         )
                     },
-                    onClicked = { onClicked() })
+                    onClick = { onClicked() })
             }
         }
     )

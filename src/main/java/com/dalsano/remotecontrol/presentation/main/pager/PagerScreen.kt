@@ -89,7 +89,7 @@ fun FragmentContainer(
                 } else {
                     // in case this container already had a fragment attached
                     // we hand the new container view to the FragmentManager
-                    fragmentManager.onContainerAvailable(it)
+                    fragmentManager.onContainerAvailable(it as FragmentContainerView)
                 }
             }
         )

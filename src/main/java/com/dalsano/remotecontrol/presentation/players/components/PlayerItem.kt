@@ -24,10 +24,10 @@ fun PlayerItem(
     CubicTextButton(
         text = player.name ?: UiText(R.string.unnamed).asString(),
         modifier = Modifier.fillMaxWidth(),
-        contentModifier = Modifier.fillMaxWidth(),
+        textModifier = Modifier.fillMaxWidth(),
         contentPadding = PaddingValues(),
         // The selected player is highlighted
-        textColor = then(condition = player.id == Repository.selectedPlayerID, Colors.colorSecondary)
+        color = (player.id == Repository.selectedPlayerID).then(Colors.colorSecondary)
             ?: Colors.colorOnPrimary,
     ) {
         // The whole Player is passed back, so the caller decides what selecting it does.

@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
 
 import com.dalsano.remotecontrol.domain.sockets.models.Player
 import com.dalsano.remotecontrol.utils.isLoading
@@ -30,7 +29,7 @@ fun PlayersList(
         ) {
             // Filtering happens per item, so a loaded page can render fewer rows than it holds, or
             // none.
-            items(items = players) { player ->
+            items(players.itemCount) { val player = players[it]
                 when (player) {
                     // Paging yields null for items not yet loaded, so each gets a shimmer row.
                     null -> PlayerShimmer()
@@ -44,7 +43,7 @@ fun PlayersList(
             }
             when {
                 // While loading, three shimmer rows are added after the items already present.
-                players.loadState.isLoading -> {
+                players.loadState.isLoading() -> {
                     // Placeholder rows while loading
                     items(3) {
                         PlayerShimmer()

@@ -22,8 +22,8 @@ import com.dalsano.remotecontrol.utils.components.ExpandableCard
 @Composable
 fun ClipsCard(
     advertPaging: LazyPagingItems<Advert>,
-    data: ExpandableCardData,
-    status: PlayerStatus,
+    data: ExpandableCardData?,
+    status: PlayerStatus?,
     navHostController: NavHostController,
     viewModel: ProfileViewModel
 ) {
@@ -31,10 +31,10 @@ fun ClipsCard(
     // below.
     val link = stringResource(R.string.clip_order)
     ExpandableCard(
-        title = "Ролики",
-        pagingItems = advertPaging,
-        emptyListText = "Нет назначенных роликов",
-        headerStartAction = {
+        header = "Ролики",
+        items = advertPaging,
+        emptyText = "Нет назначенных роликов",
+        onButtonClicked = {
             AmplitudeEvent.OrderClip("profile").logEvent()
             navHostController.navigate(
                 AppScreen.WebViewScreen.withArgs("url" to link)
@@ -45,13 +45,13 @@ fun ClipsCard(
         // The two unnamed booleans bind by position to the fourth and fifth parameters, so they
         // must stay in this slot.
         ExpandableCardItem(
-            expandableCardData = data,
+            loadingPlaylist = data,
             item = displayModel,
             status = status,
             false,
             false,
             title = displayModel.title,
-            onClickPlay = {
+            onPlayClicked = {
                 AmplitudeEvent.PlayEvent("song", ad.id).logEvent()
                 viewModel.tryPlay(displayModel)
             }

@@ -20,33 +20,33 @@ import com.dalsano.remotecontrol.utils.components.ExpandableCard
 @Composable
 fun EventsCard(
     specialPaging: LazyPagingItems<SpecialEvent>,
-    data: ExpandableCardData,
-    status: PlayerStatus,
+    data: ExpandableCardData?,
+    status: PlayerStatus?,
     navHostController: NavHostController,
     viewModel: ProfileViewModel
 ) {
     ExpandableCard(
-        title = "События",
-        pagingItems = specialPaging,
-        emptyListText = "Нет назначенных событий\n",
+        header = "События",
+        items = specialPaging,
+        emptyText = "Нет назначенных событий\n",
     ) { event ->
         val displayModel = event.toDisplayItem()
         // The unnamed booleans bind by position to the fourth and fifth parameters. Each analytics
         // event is logged before its play request or navigation.
         ExpandableCardItem(
-            expandableCardData = data,
+            loadingPlaylist = data,
             item = displayModel,
             status = status,
             true,
             false,
             title = displayModel.title,
-            description = displayModel.description,
+            desc = displayModel.description,
             imageUrl = displayModel.imageUrl,
-            onClickPlay = {
+            onPlayClicked = {
                 AmplitudeEvent.PlayEvent("profile", event.id).logEvent()
                 viewModel.tryPlay(displayModel)
             },
-            onItemClick = {
+            onClicked = {
                 AmplitudeEvent.EventClicked("profile", it.id).logEvent()
                 navHostController.navigate(
                     AppScreen.TrackListScreen(it.id, true, it.title, it.count).withArgs()

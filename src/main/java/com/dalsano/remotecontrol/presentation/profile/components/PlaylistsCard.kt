@@ -31,10 +31,10 @@ fun PlaylistsCard(
     // inside the onSeeClick callback.
     val playlistUrl = stringResource(id = R.string.playlist_order)
 
-    ExpandableCard(title = "Плейлисты",
-        isLoading = playlistPaging,
+    ExpandableCard(header = "Плейлисты",
+        items = playlistPaging,
         emptyText = "Нет назначенных плейлистов",
-        onSeeClick = {
+        onButtonClicked = {
             AmplitudeEvent.OrderPlaylist.logEvent()
             navHostController.navigate(
                 AppScreen.WebViewScreen.withArgs("url" to playlistUrl)
@@ -54,17 +54,17 @@ fun PlaylistsCard(
             playlistItem.imageUrl,
             playlistItem.title,
             playlistItem.description,
-            onPlayClick = {
+            onPlayClicked = {
                 viewModel.tryPlay(playlistItem)
             },
-            onCardClick = {
+            onClicked = {
                 AmplitudeEvent.PlaylistClicked(it.id).logEvent()
                 navHostController.navigate(
                     AppScreen.TrackListScreen(
                         it.id,
                         false,
-                        title = it.title,
-                        trackCount = it.count
+                        playlistName = it.title,
+                        tracksCount = it.count
                     ).withArgs()
                 )
             })

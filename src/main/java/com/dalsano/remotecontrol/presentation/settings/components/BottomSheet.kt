@@ -49,7 +49,7 @@ fun BottomSheet(
                 Modifier.fillMaxWidth(),
                 Modifier.fillMaxWidth(),
                 contentPadding = PaddingValues(0.dp),
-                backgroundColor = Colors.colorOnPrimary,
+                color = Colors.colorOnPrimary,
                 onClick = {
                     AmplitudeEvent.OnSendMessage.logEvent()
                     val emailIntent = Intent(Intent.ACTION_SEND).apply {
@@ -75,7 +75,7 @@ fun BottomSheet(
                 Modifier.fillMaxWidth(),
                 Modifier.fillMaxWidth(),
                 contentPadding = PaddingValues(0.dp),
-                backgroundColor = Colors.colorOnPrimary,
+                color = Colors.colorOnPrimary,
                 onClick = {
                     AmplitudeEvent.OnCall.logEvent()
                     val intent = Intent(Intent.ACTION_DIAL)

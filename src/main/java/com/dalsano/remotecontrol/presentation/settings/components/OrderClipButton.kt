@@ -50,15 +50,15 @@ fun OrderClipButton(navController: NavHostController) {
         contentAlignment = Alignment.Center
     ) {
         RowSettingItem(
-            title = "Заказать ролик",
-            icon = {
+            text = "Заказать ролик",
+            prefix = {
                 Icon(
                     imageVector = Icons.Filled.Videocam, contentDescription = "Закзаать рокль",
                     tint = Color.White,
                     modifier = Modifier.size(Dimens.XL),
                 )
             },
-            endIcon = {
+            postfix = {
                 Icon(
                     imageVector = Icons.Filled.ChevronRight,
                     contentDescription = "",

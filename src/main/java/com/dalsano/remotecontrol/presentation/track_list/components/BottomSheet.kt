@@ -63,12 +63,12 @@ fun BottomSheet(
             // With a null model this button shows as inactive and a click does nothing, so the
             // callback only ever receives a non-null model.
             CubicReactionButton(
-                iconOn = R.drawable.ic_favorite,
-                iconOff = R.drawable.like_ic_inactive,
+                icon = R.drawable.ic_favorite,
+                inactiveRes = R.drawable.like_ic_inactive,
                 text = UiText(R.string.like).asString(),
-                isActivated = model?.favorite ?: false,
-                buttonColor = Colors.colorSecondary,
-                onCLick = {
+                isActive = model?.favorite ?: false,
+                color = Colors.colorSecondary,
+                onClick = {
                     model?.let { onLikeClicked(it) }
                 }
             )
@@ -78,11 +78,11 @@ fun BottomSheet(
             // Same null handling as the like button: it is shown inactive and ignores clicks when
             // there is no model.
             CubicReactionButton(
-                iconOn = R.drawable.skip_ic,
+                icon = R.drawable.skip_ic,
                 text = UiText(R.string.track_hidden).asString(),
-                isActivated = model?.banned ?: false,
-                buttonColor = Colors.colorNegative,
-                onCLick = {
+                isActive = model?.banned ?: false,
+                color = Colors.colorNegative,
+                onClick = {
                     model?.let { onBanClicked(it) }
                 }
             )

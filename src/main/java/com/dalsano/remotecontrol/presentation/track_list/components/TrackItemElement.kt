@@ -48,8 +48,8 @@ fun TrackItemElement(
     val currentTrackId = status?.item?.id
     // Highlight the track only while it is the one actually playing
     val playingColor =
-        if (currentTrackId == track.id && (status?.stopped == false && status.paused == false)) Colors.ColorSecondary
-        else Colors.ColorOnPrimary
+        if (currentTrackId == track.id && (status?.stopped == false && status.paused == false)) Colors.colorSecondary
+        else Colors.colorOnPrimary
     ConstraintLayout(modifier = Modifier
         .fillMaxWidth()
         .clickable {
@@ -80,16 +80,16 @@ fun TrackItemElement(
             )
             // Duration keeps the hint colour even for the playing track.
             Text(
-                text = track.duration?.format("mm:ss") ?: "Время не указано", color = Colors.ColorHint, fontSize = TextSizes.M
+                text = track.duration?.format("mm:ss") ?: "Время не указано", color = Colors.colorHint, fontSize = TextSizes.M
             )
         }
 
         // The returned block is invoked with this layout's scope so row2 is placed in the same
         // ConstraintLayout that row1 links to.
         IconsRow(
-            banned = track.banned,
-            favorite = track.favorite,
-            iconsRef = row2,
+            isBanned = track.banned,
+            isFavorite = track.favorite,
+            row2 = row2,
             onMoreClicked = { onMoreClicked(track) }
         ).invoke(this)
     }

@@ -48,12 +48,12 @@ fun ConfirmDialog(
                     text = title,
                     modifier = Modifier
                         .padding(
-                            horizontal = Dimens.s,
-                            vertical = Dimens.s
+                            horizontal = Dimens.S,
+                            vertical = Dimens.S
                         )
                         .fillMaxWidth(),
                     color = Colors.colorOnPrimary,
-                    fontSize = TextSizes.l,
+                    fontSize = TextSizes.L,
                     textAlign = TextAlign.Start,
                 )
             }
@@ -64,12 +64,12 @@ fun ConfirmDialog(
                     text = description,
                     modifier = Modifier
                         .padding(
-                            horizontal = Dimens.s,
-                            vertical = Dimens.s
+                            horizontal = Dimens.S,
+                            vertical = Dimens.S
                         )
                         .fillMaxWidth(),
                     color = Colors.colorOnPrimary,
-                    fontSize = TextSizes.s,
+                    fontSize = TextSizes.S,
                     textAlign = TextAlign.Start,
                 )
             }

@@ -15,14 +15,16 @@ suspend inline fun <reified V, reified T : ResponsePlayerMessage<V>> WebSocketCl
     timeout: Long = 15000L
 ): SocketResponse<T> {
     val kclazz = clazz<T>()
-    return this.sendPlayerMessage<V, T>(request, kclazz, timeout)
+    return sendPlayerMessage<V, T>(this, request, kclazz, timeout)
 }
 
 inline fun <reified T> clazz(): Class<T> {
     return T::class.java
 }
 
-suspend fun <V, T : ResponsePlayerMessage<V>> WebSocketClient.sendPlayerMessage(
+@Suppress("UNCHECKED_CAST")
+suspend fun <V, T : ResponsePlayerMessage<V>> sendPlayerMessage(
+    client: WebSocketClient,
     request: RequestPlayerMessage,
     kclazz: Class<T>,
     timeout: Long = 15000L
@@ -35,7 +37,7 @@ suspend fun <V, T : ResponsePlayerMessage<V>> WebSocketClient.sendPlayerMessage(
     val startTime = System.currentTimeMillis()
 
 
-    this.sendMessage(PlayerSocketMessage(
+    client.sendMessage(PlayerSocketMessage(
         request, kclazz,
         onSuccess = {
             result = it
@@ -51,5 +53,5 @@ suspend fun <V, T : ResponsePlayerMessage<V>> WebSocketClient.sendPlayerMessage(
         delay(50)
     }
     // If the timeout elapses first, both result and error are null.
-    return SocketResponse(result, error)
+    return SocketResponse(result as T, error)
 }
