@@ -1,0 +1,20 @@
+/*
+ * Robolectric runner of the tests and the start: installs the device stand-ins of stubs/ before
+ * Robolectric creates the real App.
+ */
+package stubs.keystore
+
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
+
+class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    init {
+        AndroidKeyStoreStub.install()
+    }
+
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+            .doNotAcquirePackage("stubs.keystore.")
+            .build()
+}
