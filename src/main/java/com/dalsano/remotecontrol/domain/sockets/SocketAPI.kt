@@ -30,8 +30,10 @@ import kotlinx.serialization.decodeFromString
 
 class SocketAPI @Inject constructor(val client: WebSocketClient) {
     companion object {
-        val WEB_SOCKET_URL = "wss://music.service.example/ws/players-wss/cmp-remote"
-        fun coverURL(id: String) = "https://music.service.example/s/playlists/playlists/${id}_cover"
+        // The system property points the app at another service host, such as a local stand-in.
+        private val SERVICE_URL = System.getProperty("remotecontrol.serviceUrl") ?: "https://music.service.example"
+        val WEB_SOCKET_URL = "${SERVICE_URL.replaceFirst("http", "ws")}/ws/players-wss/cmp-remote"
+        fun coverURL(id: String) = "$SERVICE_URL/s/playlists/playlists/${id}_cover"
 
         fun makePlayerRequest(
             path: String,

@@ -1,0 +1,48 @@
+package com.dalsano.remotecontrol.domain.sockets
+
+import com.dalsano.remotecontrol.domain.di.RemoteModule
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import stubs.keystore.AppTestRunner
+import stubs.service.MusicServiceStandIn
+
+/** Repository over SocketAPI over WebSocketClient, joined by the app's RemoteModule. */
+@RunWith(AppTestRunner::class)
+class SocketLayerTest {
+    private val service = MusicServiceStandIn.start()
+    private val module = RemoteModule()
+    private val repository = module.provideRepository(module.provideSocketAPI(module.provideWebSocketClient(module.provideOkHttpClient())))
+
+    @Before
+    fun reset() = service.reset()
+
+    @After
+    fun close() = runBlocking { repository.disconnectFromPlayer() }
+
+    @Test
+    fun wrongCredentialsAreRefused() = runBlocking {
+        assertFalse(repository.auth(service.email, "wrong"))
+    }
+
+    @Test
+    fun signInListSelectAndStatus() = runBlocking {
+        assertTrue(repository.auth(service.email, service.password))
+        val first = repository.getPlayers(1)!!
+        val second = repository.getPlayers(2)!!
+        assertEquals(10, first.size)
+        assertEquals(2, second.size)
+        val player = first.first { it.online }
+        assertEquals(player.id, repository.selectPlayer(player.id, player.name)?.id)
+        val status = repository.getStatus()
+        assertNotNull(status)
+        assertEquals(player.name, status!!.playerName)
+        assertEquals("Утренний кофе", status.item.playlist.name)
+    }
+}
