@@ -41,6 +41,14 @@ class MusicServiceStandIn private constructor(private val dir: File) : Dispatche
     val email: String get() = data["account"].asJsonObject["email"].asString
     val password: String get() = data["account"].asJsonObject["password"].asString
 
+    /** What the tests read of the state: the playing track's title, stopped, a track's mark, settings. */
+    val playing: String @Synchronized get() = track()["title"].asString
+    val isStopped: Boolean @Synchronized get() = stopped
+    @Synchronized
+    fun markOf(title: String): String? = marks[lists("playlists").flatMap { tracks(it) }.first { it["title"].asString == title }["iid"].asInt]
+    @Synchronized
+    fun settingsJson(): String = settings.toString()
+
     /** Back to the data file: nothing selected, the first playlist's first track playing. */
     @Synchronized
     fun reset() {

@@ -53,5 +53,5 @@ suspend fun <V, T : ResponsePlayerMessage<V>> sendPlayerMessage(
         delay(50)
     }
     // If the timeout elapses first, both result and error are null.
-    return SocketResponse(result as T, error)
+    return SocketResponse(result, error) as SocketResponse<T>
 }

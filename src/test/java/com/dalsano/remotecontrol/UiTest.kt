@@ -1,0 +1,115 @@
+package com.dalsano.remotecontrol
+
+import android.os.Looper
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToLog
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.dalsano.remotecontrol.domain.sockets.Repository
+import com.dalsano.remotecontrol.presentation.main.ActivityViewModel
+import com.dalsano.remotecontrol.presentation.main.MainActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.keystore.AppTestRunner
+import stubs.service.MusicServiceStandIn
+
+/** The real App and MainActivity against the music-service stand-in, driven through the screens. */
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w400dp-h800dp")
+abstract class UiTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+    val service = MusicServiceStandIn.start()
+    val app: App get() = ApplicationProvider.getApplicationContext()
+    val prefs get() = app.sharedPreferenceSource
+    lateinit var scenario: ActivityScenario<MainActivity>
+
+    @Before
+    fun resetService() {
+        service.reset()
+        ActivityViewModel.connected.postValue(true)
+    }
+
+    @After
+    fun closeActivity() {
+        if (::scenario.isInitialized) scenario.close()
+        app.sharedPreferenceSource.let { Repository.selectedPlayerID = null }
+    }
+
+    fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also { scenario = it }
+
+    /** A later launch: onboarding done, the given credentials and player saved. */
+    fun launchSaved(mail: String = service.email, password: String = service.password, player: String = "") = run {
+        prefs.isFirstLaunch.setValue(false)
+        prefs.mail.setValue(mail)
+        prefs.password.setValue(password)
+        prefs.playerID.setValue(player)
+        prefs.playerName.setValue(if (player.isEmpty()) "" else "saved")
+        launch()
+    }
+
+    /** Runs the main looper's clock with real time, so the app's delays and polls go on. */
+    fun idle(millis: Long = 50) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        Thread.sleep(millis / 2)
+    }
+
+    /** Lets a command's reply and the refreshed status reach the screen. */
+    fun settle() = repeat(20) { idle() }
+
+    fun waitFor(timeout: Long = 15_000, condition: () -> Boolean) = try { compose.waitUntil(timeout) { idle(); condition() } } catch (e: Throwable) { org.robolectric.shadows.ShadowLog.stream = System.out; compose.onAllNodes(androidx.compose.ui.test.isRoot(), true)[0].printToLog("DUMP"); throw e }
+
+    fun shows(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+
+    fun waitForText(text: String) = waitFor { shows(text) }
+
+    fun tap(text: String) = compose.onNodeWithText(text).performClick()
+
+    /** The button on the same line as the text (a row's play, like or more button). */
+    fun buttonBeside(text: String): SemanticsNodeInteraction {
+        val line = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot
+        val node = buttons().first { it.boundsInRoot.top <= line.center.y && line.center.y <= it.boundsInRoot.bottom }
+        return compose.onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id }, useUnmergedTree = true)
+    }
+
+    private fun buttons() = compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button), useUnmergedTree = true).fetchSemanticsNodes()
+
+    /** The buttons of the row of [count] buttons on screen (the song page's controls), left to right. */
+    fun buttonRow(count: Int): List<SemanticsNodeInteraction> =
+        buttons().groupBy { it.boundsInRoot.center.y }.values.first { it.size == count }.sortedBy { it.boundsInRoot.left }
+            .map { node -> compose.onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id }, useUnmergedTree = true) }
+
+    fun showPage(index: Int) = compose.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))
+        .performScrollToIndex(index)
+
+    fun signIn(mail: String, password: String) {
+        waitForText("Войти")
+        if (mail.isNotEmpty()) compose.onAllNodes(hasSetTextAction())[0].performTextInput(mail)
+        if (password.isNotEmpty()) compose.onAllNodes(hasSetTextAction())[1].performTextInput(password)
+        tap("Войти")
+    }
+
+    /** Signs in from the sign-in screen and picks the named player: the pager opens. */
+    fun openPlayer(name: String) {
+        launchSaved(mail = "", password = "")
+        signIn(service.email, service.password)
+        waitForText(name)
+        tap(name)
+        waitForText("Утренний кофе")
+    }
+}

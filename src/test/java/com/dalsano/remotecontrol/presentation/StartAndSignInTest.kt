@@ -1,0 +1,103 @@
+package com.dalsano.remotecontrol.presentation
+
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performScrollToIndex
+import com.dalsano.remotecontrol.UiTest
+import com.dalsano.remotecontrol.domain.sockets.Repository
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowLog
+
+/** Jobs 1 to 5: start, onboarding, splash, sign-in, player list and log out. */
+class StartAndSignInTest : UiTest() {
+
+    @Test
+    fun firstLaunchOnboardingThenSignInAndLaterLaunchSplash() {
+        launch()
+        waitForText("Добро пожаловать")
+        assertTrue(prefs.isLaunchedBefore.loadValue())
+        assertEquals(1, ShadowLog.getLogsForTag("com.amplitude.api.AmplitudeClient").count { it.msg.endsWith(": LaunchFirstTime") })
+        tap("Старт")
+        waitForText("Далее")
+        tap("Далее")
+        waitFor { compose.onAllNodesWithText("Далее").fetchSemanticsNodes().isNotEmpty() && shows("Настраивайте громкость и плавность переходов") }
+        tap("Далее")
+        waitForText("Начать")
+        tap("Начать")
+        waitForText("Войти")
+        assertFalse(prefs.isFirstLaunch.loadValue())
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        idle()
+        assertFalse(shows("Старт"))
+        launch()
+        waitForText("Войти")
+        assertFalse(shows("Старт"))
+    }
+
+    @Test
+    fun closeButtonLeavesOnboarding() {
+        launch()
+        tap("Старт")
+        waitForText("Закрыть")
+        tap("Закрыть")
+        waitForText("Войти")
+        assertFalse(prefs.isFirstLaunch.loadValue())
+    }
+
+    @Test
+    fun wrongOrEmptyCredentialsShowTheSnackbar() {
+        launchSaved(mail = "", password = "")
+        signIn(service.email, "wrong")
+        waitForText("Неверная почта или пароль")
+        assertEquals("", prefs.password.loadValue())
+        signIn("", "")
+        waitForText("Неверная почта или пароль")
+        assertTrue(shows("Войти"))
+    }
+
+    @Test
+    fun signInSavesCredentialsAndListsPlayersByPage() {
+        launchSaved(mail = "", password = "")
+        signIn(service.email, service.password)
+        waitForText("Выбор плеера")
+        assertEquals(service.email, prefs.mail.loadValue())
+        assertEquals(service.password, prefs.password.loadValue())
+        waitForText("Зал")
+        assertFalse(shows("Бар"))
+        compose.onNode(hasScrollAction()).performScrollToIndex(9)
+        waitForText("Лаунж")
+        tap("Офлайн")
+        waitForText("Фойе")
+        assertFalse(shows("Лаунж"))
+    }
+
+    @Test
+    fun choosingAPlayerSavesItAndOpensThePagerAndLogOutClearsAll() {
+        openPlayer("Терраса")
+        assertEquals("101", prefs.playerID.loadValue())
+        assertEquals(101, Repository.selectedPlayerID)
+        scenario.close()
+        launchSaved(player = "")
+        waitForText("Выйти")
+        tap("Выйти")
+        waitForText("Войти")
+        assertEquals("", prefs.mail.loadValue())
+        assertEquals("", prefs.playerID.loadValue())
+    }
+
+    @Test
+    fun splashSignsInAndReselectsTheSavedPlayer() {
+        launchSaved(player = "104")
+        waitForText("Утренний кофе")
+        assertEquals(104, Repository.selectedPlayerID)
+    }
+
+    @Test
+    fun splashWithRefusedCredentialsOpensSignIn() {
+        launchSaved(password = "old")
+        waitForText("Войти")
+    }
+}
