@@ -49,6 +49,10 @@ class MusicServiceStandIn private constructor(private val dir: File) : Dispatche
     @Synchronized
     fun settingsJson(): String = settings.toString()
 
+    /** Takes a player off line or back, as its premises would. */
+    @Synchronized
+    fun setOnline(name: String, online: Boolean) = players().first { it["name"].asString == name }.addProperty("online", online)
+
     /** Back to the data file: nothing selected, the first playlist's first track playing. */
     @Synchronized
     fun reset() {

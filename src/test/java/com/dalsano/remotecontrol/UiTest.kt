@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -80,10 +81,12 @@ abstract class UiTest {
 
     fun tap(text: String) = compose.onNodeWithText(text).performClick()
 
-    /** The button on the same line as the text (a row's play, like or more button). */
+    /** The narrowest clickable on the same line as the text (a row's play, like or more button). */
     fun buttonBeside(text: String): SemanticsNodeInteraction {
         val line = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().first().boundsInRoot
-        val node = buttons().first { it.boundsInRoot.top <= line.center.y && line.center.y <= it.boundsInRoot.bottom }
+        val node = compose.onAllNodes(hasClickAction(), useUnmergedTree = true).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.top <= line.center.y && line.center.y <= it.boundsInRoot.bottom }
+            .minBy { it.boundsInRoot.width }
         return compose.onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id }, useUnmergedTree = true)
     }
 
