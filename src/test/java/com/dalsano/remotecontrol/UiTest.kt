@@ -1,6 +1,9 @@
 package com.dalsano.remotecontrol
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -114,5 +117,18 @@ abstract class UiTest {
         waitForText(name)
         tap(name)
         waitForText("Утренний кофе")
+    }
+
+    /** The web view on screen, if any. */
+    fun webView(): WebView? {
+        var found: WebView? = null
+        scenario.onActivity { found = find(it.window.decorView) }
+        return found
+    }
+
+    private fun find(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
     }
 }

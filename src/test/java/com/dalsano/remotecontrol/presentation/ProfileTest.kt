@@ -1,8 +1,5 @@
 package com.dalsano.remotecontrol.presentation
 
-import android.webkit.WebView
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsProperties.VerticalScrollAxisRange
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollAction
@@ -96,16 +93,4 @@ class ProfileTest : UiTest() {
     }
 
     private fun scrollList(index: Int) = compose.onNode(SemanticsMatcher.keyIsDefined(VerticalScrollAxisRange)).performScrollToIndex(index)
-
-    private fun webView(): WebView? {
-        var found: WebView? = null
-        scenario.onActivity { found = find(it.window.decorView) }
-        return found
-    }
-
-    private fun find(view: View): WebView? = when (view) {
-        is WebView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-        else -> null
-    }
 }
