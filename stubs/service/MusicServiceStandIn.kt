@@ -14,10 +14,12 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.io.File
+import java.io.IOException
 import java.net.InetAddress
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
+import okhttp3.internal.ws.RealWebSocket
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -36,6 +38,8 @@ class MusicServiceStandIn private constructor(private val dir: File) : Dispatche
     private var startedAt = 0L
     private val marks = HashMap<Int, String?>()
     private lateinit var settings: JsonElement
+    private var reachable = true
+    private val sessions = mutableListOf<WebSocket>()
 
     val url: String get() = "http://127.0.0.1:${server.port}"
     val email: String get() = data["account"].asJsonObject["email"].asString
@@ -49,6 +53,24 @@ class MusicServiceStandIn private constructor(private val dir: File) : Dispatche
     @Synchronized
     fun settingsJson(): String = settings.toString()
 
+    val selectedName: String? @Synchronized get() = selected?.get("name")?.asString
+
+    /** Forgets the selected player, as the service does when it restarts. */
+    @Synchronized
+    fun forgetSelection() {
+        selected = null
+    }
+
+    /** Network trouble: while unreachable, open sockets break and new ones are refused. */
+    @Synchronized
+    fun setReachable(value: Boolean) {
+        reachable = value
+        if (!value) sessions.toList().forEach { (it as RealWebSocket).failWebSocket(IOException("unreachable"), null) }
+    }
+
+    @Synchronized
+    fun setSuspended(name: String, suspended: Boolean) = players().first { it["name"].asString == name }.addProperty("suspended", suspended)
+
     /** Takes a player off line or back, as its premises would. */
     @Synchronized
     fun setOnline(name: String, online: Boolean) = players().first { it["name"].asString == name }.addProperty("online", online)
@@ -58,6 +80,7 @@ class MusicServiceStandIn private constructor(private val dir: File) : Dispatche
     fun reset() {
         data = JsonParser.parseString(File(dir, "service.json").readText()).asJsonObject
         selected = null
+        reachable = true
         settings = data["settings"].deepCopy()
         marks.clear()
         play(lists("playlists").first(), 0)
@@ -67,6 +90,7 @@ class MusicServiceStandIn private constructor(private val dir: File) : Dispatche
         val requestUrl = request.requestUrl!!
         val path = requestUrl.encodedPath
         return when {
+            path.startsWith("/ws/") && !reachable -> MockResponse().setResponseCode(503)
             path.startsWith("/ws/") -> MockResponse().withWebSocketUpgrade(
                 Session(requestUrl.queryParameter("u"), requestUrl.queryParameter("p"))
             )
@@ -79,12 +103,17 @@ class MusicServiceStandIn private constructor(private val dir: File) : Dispatche
 
     private inner class Session(val user: String?, val secret: String?) : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) {
+            synchronized(this@MusicServiceStandIn) { sessions += webSocket }
             if (user == email && secret == password) {
                 webSocket.send(json("playersWss", mapOf("user" to user)))
             } else {
                 webSocket.send(json("error", mapOf("code" to UNAUTHORIZED, "message" to "Wrong e-mail or password")))
                 webSocket.close(1000, "unauthorized")
             }
+        }
+
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+            synchronized(this@MusicServiceStandIn) { sessions -= webSocket }
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {

@@ -19,7 +19,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToLog
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.dalsano.remotecontrol.domain.sockets.Repository
+import kotlinx.coroutines.runBlocking
 import com.dalsano.remotecontrol.presentation.main.ActivityViewModel
 import com.dalsano.remotecontrol.presentation.main.MainActivity
 import java.time.Duration
@@ -51,8 +51,10 @@ abstract class UiTest {
 
     @After
     fun closeActivity() {
-        if (::scenario.isInitialized) scenario.close()
-        app.sharedPreferenceSource.let { Repository.selectedPlayerID = null }
+        if (!::scenario.isInitialized) return
+        // The socket of this test's app is closed, so it does not reconnect during later tests.
+        runCatching { scenario.onActivity { runBlocking { it.viewModel.repository.disconnectFromPlayer() } } }
+        scenario.close()
     }
 
     fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also { scenario = it }

@@ -122,7 +122,7 @@ class SongViewModel @Inject constructor(
 
     fun onFavoriteButtonClicked() {
         status.value?.item?.let { track ->
-            AmplitudeEvent.LikeClicked("song", track.id)
+            AmplitudeEvent.LikeClicked("song", track.id).logEvent()
             viewModelScope.launch {
                 withLoading {
                     likeTrackUseCase(track)
@@ -133,7 +133,7 @@ class SongViewModel @Inject constructor(
 
     fun onBanIconClicked() {
         status.value?.item?.let { track ->
-            AmplitudeEvent.BlockClicked("song", track.id)
+            AmplitudeEvent.BlockClicked("song", track.id).logEvent()
             viewModelScope.launch {
                 withLoading {
                     dislikeTrackUseCase(track)
@@ -151,12 +151,12 @@ class SongViewModel @Inject constructor(
     }
 
     private suspend fun stopPlaying() {
-        AmplitudeEvent.StopPlayer(status.value?.item?.id)
+        AmplitudeEvent.StopPlayer(status.value?.item?.id).logEvent()
         repository.stopPlaying()
     }
 
     private suspend fun playNextTrack() {
-        AmplitudeEvent.NextSong(status.value?.item?.id)
+        AmplitudeEvent.NextSong(status.value?.item?.id).logEvent()
         repository.playNextTrack()
     }
 

@@ -129,7 +129,7 @@ fun TrackListLayout(
                 items(playlistItems.itemCount) { index -> val track = playlistItems[index]
                     if (index % 10 == 0 && index > 10 && listState.isScrollInProgress) {
                         scrollScope.launch {
-                            debounce.launch { AmplitudeEvent.OnPlaylistScrolled(bundle.isSpecial) }
+                            debounce.launch { AmplitudeEvent.OnPlaylistScrolled(bundle.isSpecial).logEvent() }
                         }
                     }
                     // Null entries are rows whose page has not loaded yet. Nothing is drawn for
@@ -139,7 +139,7 @@ fun TrackListLayout(
                             track,
                             playerStatus.value,
                             { it ->
-                                AmplitudeEvent.OnTrackClicked(viewModel.special.value as Boolean)
+                                AmplitudeEvent.OnTrackClicked(viewModel.special.value as Boolean).logEvent()
                                 profileViewModel.tryPlay(viewModel.getDisplayItem(), it.id)
                             }
                         ) {

@@ -78,7 +78,7 @@ class TrackListViewModel @Inject constructor(
     clickedTrackInfo ?: return
     // The use case receives a copy, not the instance held in clickedTrackInfo.
     val track = clickedTrackInfo.track.copy()
-    AmplitudeEvent.OnPlaylistTrackLiked(special.value)
+    AmplitudeEvent.OnPlaylistTrackLiked(special.value).logEvent()
     // Set before launching and cleared only after the use case call returns.
     isLoading.value = true
     viewModelScope.launch {
@@ -90,7 +90,7 @@ class TrackListViewModel @Inject constructor(
   fun onBanClicked(clickedTrackInfo: ClickedTrackInfo?) {
     clickedTrackInfo ?: return
     val track = clickedTrackInfo.track.copy()
-    AmplitudeEvent.OnPlaylistTrackBanned(special.value)
+    AmplitudeEvent.OnPlaylistTrackBanned(special.value).logEvent()
     isLoading.value = true
     viewModelScope.launch {
       dislikeTrackUseCase.invoke(track)

@@ -1,0 +1,77 @@
+package com.dalsano.remotecontrol.presentation
+
+import android.view.LayoutInflater
+import com.amplitude.api.Amplitude
+import com.dalsano.remotecontrol.UiTest
+import com.dalsano.remotecontrol.databinding.ConnectionTroubleSnackbarBinding
+import com.dalsano.remotecontrol.presentation.main.MainActivity
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 13, 16 and 18: connection watch, suspended player, analytics, view binding. */
+class ConnectionTest : UiTest() {
+
+    @Test
+    fun socketFailureShowsTheSnackbarAndRecoveryReselectsThePlayer() {
+        openPlayer("Кухня")
+        service.setReachable(false)
+        waitForText("Нет связи с сервером")
+        service.forgetSelection()
+        tap("Нет связи с сервером")
+        waitForText("Устранение неполадок")
+        assertFalse(shows("Нет связи с сервером"))
+        service.setReachable(true)
+        waitFor(30_000) { service.selectedName == "Кухня" }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitForText("Утренний кофе")
+        waitFor { !shows("Нет связи с сервером") }
+    }
+
+    @Test
+    fun noSelectedPlayerReplyMakesTheAppReselect() {
+        openPlayer("Кухня")
+        service.forgetSelection()
+        waitFor(30_000) { service.selectedName == "Кухня" }
+    }
+
+    @Test
+    fun suspendedPlayerRestartsTheActivity() {
+        openPlayer("Зал")
+        shadowOf(app).clearNextStartedActivities()
+        service.setSuspended("Зал", true)
+        waitFor(30_000) { shadowOf(app).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+        scenario.onActivity { assertTrue(it.isFinishing) }
+    }
+
+    @Test
+    fun jobEventsReachTheAmplitudeClientWithTheirProperties() {
+        openPlayer("Зал")
+        settle()
+        val events = loggedEvents()
+        val names = events.map { it.getString("event_type") }
+        assertTrue(names.containsAll(listOf("LaunchFirstTime", "Authorize", "PlayerClicked")))
+        val authorize = events.first { it.getString("event_type") == "Authorize" }.getJSONObject("event_properties")
+        assertTrue(authorize.getBoolean("success"))
+    }
+
+    @Test
+    fun connectionTroubleBindingFindsItsViews() {
+        val binding = ConnectionTroubleSnackbarBinding.inflate(LayoutInflater.from(app))
+        assertEquals(binding.root, binding.settingsSupport)
+        assertEquals("Нет связи с сервером", binding.textViewPlayerUnavaliable.text.toString())
+        assertTrue(binding.ivToHelp.drawable != null && binding.ctroubleshootingImage.drawable != null)
+    }
+
+    /** What the Amplitude client keeps in its queue (there is no network here to send it). */
+    @Suppress("UNCHECKED_CAST")
+    private fun loggedEvents(): List<JSONObject> {
+        val client = Amplitude.getInstance()
+        val helper = client.javaClass.getDeclaredField("dbHelper").apply { isAccessible = true }.get(client)
+        val getEvents = helper.javaClass.getDeclaredMethod("getEvents", Long::class.java, Long::class.java).apply { isAccessible = true }
+        return getEvents.invoke(helper, -1L, -1L) as List<JSONObject>
+    }
+}
