@@ -26,7 +26,7 @@ class AdvertDataSource(
             return this?.data?.body?.items?.apply {
                 // Shorten the duration to whole seconds, keeping the raw value if it cannot be parsed
                 forEach { advert ->
-                    advert.duration = advert.duration.toDate("HH:mm:ss.SSSS")?.toString("HH:mm:ss") ?: advert.duration
+                    advert.duration = advert.duration.toDate("HH:mm:ss")?.toString("HH:mm:ss") ?: advert.duration
                 }
             }
         }
