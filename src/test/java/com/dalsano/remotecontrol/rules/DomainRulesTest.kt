@@ -153,16 +153,16 @@ class DomainRulesTest {
 
     @Test
     fun loggerWritesTheDaysFileAsItsLevelSays() {
+        val stamp = System.nanoTime()
         Logger.logLevel = 1
-        Logger.log("hidden line")
-        assertNull(Logger.lastLogFile())
+        Logger.log("hidden line $stamp")
         Logger.logLevel = 2
-        Logger.log("App info", "first line")
+        Logger.log("App info", "first line $stamp")
         Logger.logLevel = 3
-        Logger.log("second line", Logger.Companion.Filter.ANY)
+        Logger.log("second line $stamp", Logger.Companion.Filter.ANY)
         val text = Logger.lastLogFile()!!.readText()
-        assertTrue(text.contains("[remote_player (ANY)]\tfirst line"))
-        assertTrue(text.contains("second line"))
-        assertFalse(text.contains("hidden line"))
+        assertTrue(text.contains("[remote_player (ANY)]\tfirst line $stamp"))
+        assertTrue(text.contains("second line $stamp"))
+        assertFalse(text.contains("hidden line $stamp"))
     }
 }

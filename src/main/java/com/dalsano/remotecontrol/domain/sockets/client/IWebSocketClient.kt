@@ -1,6 +1,7 @@
 package com.dalsano.remotecontrol.domain.sockets.client
 
 import com.dalsano.remotecontrol.domain.sockets.messages.IWebSocketMessage
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.concurrent.thread
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -23,9 +24,10 @@ abstract class IWebSocketClient : WebSocketListener() {
      */
     var connectionHandler: ConnectionHandler? = null
     /**
-     * Array of currently sent messages pending response from server
+     * Array of currently sent messages pending response from server; requests are added from
+     * several threads while the socket's thread matches the replies, so the list is thread-safe.
      */
-    val messageList = ArrayList<IWebSocketMessage<*, *, *, *>>()
+    val messageList = CopyOnWriteArrayList<IWebSocketMessage<*, *, *, *>>()
     protected abstract val okHttpClient: OkHttpClient
     protected abstract var byteConverter: ((ByteString) -> String?)?
     protected var webSocket: WebSocket? = null
