@@ -5,6 +5,9 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
 import kotlin.math.abs
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
@@ -24,6 +27,9 @@ class ProfileTest : UiTest() {
         assertTrue(shows("День рождения"))
         scrollList(3)
         waitForText("Скидка на десерты")
+        compose.onAllNodesWithText("Показать еще", useUnmergedTree = true).onLast().performClick()
+        scrollList(3)
+        waitFor { runCatching { compose.onNodeWithText("Ролик 12", useUnmergedTree = true).performScrollTo() }.isSuccess }
         scrollList(0)
         buttonBeside("Утренний кофе").performClick()
         waitFor { service.isStopped }

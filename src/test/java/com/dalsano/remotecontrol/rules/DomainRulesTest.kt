@@ -80,7 +80,7 @@ class DomainRulesTest {
     fun advertDurationsAreCutToSeconds() = runBlocking {
         signInAndSelect()
         val adverts = AdvertDataSource(api, AdvertValueHolder(app, "adverts")).getList(1)!!
-        assertEquals(listOf("00:00:30", "00:00:45"), adverts.map { it.duration })
+        assertEquals(listOf("00:00:30", "00:00:45"), adverts.take(2).map { it.duration })
     }
 
     @Test

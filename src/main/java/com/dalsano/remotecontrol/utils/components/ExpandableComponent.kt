@@ -116,9 +116,9 @@ fun <T : Any> ExpandableCard(
                 )
             else {
                 if (expanded)
-                    // itemSnapshotList holds only what is already loaded; null entries are
-                    // unloaded placeholder slots and are skipped.
-                    items.itemSnapshotList.forEach { item -> if (item != null) content(item) }
+                    // Reading items by index lets paging load the next page as the last ones show;
+                    // null entries are unloaded placeholder slots and are skipped.
+                    (0 until items.itemCount).forEach { index -> items[index]?.let { content(it) } }
                 // Collapsed: only the first three items are shown
                 else items.itemSnapshotList.forEachIndexed { index, item ->
                     if (index < 3)
