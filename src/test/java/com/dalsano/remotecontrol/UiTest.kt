@@ -16,7 +16,6 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToLog
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
@@ -78,7 +77,7 @@ abstract class UiTest {
     /** Lets a command's reply and the refreshed status reach the screen. */
     fun settle() = repeat(20) { idle() }
 
-    fun waitFor(timeout: Long = 15_000, condition: () -> Boolean) = try { compose.waitUntil(timeout) { idle(); condition() } } catch (e: Throwable) { org.robolectric.shadows.ShadowLog.stream = System.out; compose.onAllNodes(androidx.compose.ui.test.isRoot(), true)[0].printToLog("DUMP"); throw e }
+    fun waitFor(timeout: Long = 15_000, condition: () -> Boolean) = compose.waitUntil(timeout) { idle(); condition() }
 
     fun shows(text: String) = compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 

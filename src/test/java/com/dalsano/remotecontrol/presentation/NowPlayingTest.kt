@@ -15,7 +15,7 @@ class NowPlayingTest : UiTest() {
         waitForText("Nora Vale - Morning 1")
     }
 
-    /** Favourite, then block, play/stop, broadcast, next, volume. */
+    /** The row of controls: block, play/stop, broadcast, next, volume. */
     private fun controls() = buttonRow(5)
 
     @Test
