@@ -35,11 +35,10 @@ import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
-import com.dalsano.remotecontrol.utils.components.CubicLoading
-import androidx.compose.runtime.rememberUpdatedState
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -69,6 +68,7 @@ import com.dalsano.remotecontrol.theme.Dimens
 import com.dalsano.remotecontrol.theme.TextSizes
 import com.dalsano.remotecontrol.utils.BlurBuilder
 import com.dalsano.remotecontrol.utils.components.CubicBottomSheet
+import com.dalsano.remotecontrol.utils.components.CubicLoading
 import com.dalsano.remotecontrol.utils.duration
 import com.google.accompanist.pager.PagerState
 
