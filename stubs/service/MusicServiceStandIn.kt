@@ -39,6 +39,10 @@ class MusicServiceStandIn private constructor(private val dir: File) : Dispatche
     private val marks = HashMap<Int, String?>()
     private lateinit var settings: JsonElement
     private var reachable = true
+
+    /** How long the service takes to answer, as a slow network would. */
+    @Volatile
+    var replyDelayMs = 0L
     private val sessions = mutableListOf<WebSocket>()
 
     val url: String get() = "http://127.0.0.1:${server.port}"
@@ -81,6 +85,7 @@ class MusicServiceStandIn private constructor(private val dir: File) : Dispatche
         data = JsonParser.parseString(File(dir, "service.json").readText()).asJsonObject
         selected = null
         reachable = true
+        replyDelayMs = 0
         settings = data["settings"].deepCopy()
         marks.clear()
         play(lists("playlists").first(), 0)
@@ -117,6 +122,7 @@ class MusicServiceStandIn private constructor(private val dir: File) : Dispatche
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
+            Thread.sleep(replyDelayMs)
             webSocket.send(answer(JsonParser.parseString(text).asJsonObject))
         }
     }

@@ -132,6 +132,7 @@ class DomainRulesTest {
         assertEquals(100f, model.cachedSettings.value!!.volume.music)
         model.onSettingsUpdated(Settings())
         assertEquals(100f, model.cachedSettings.value!!.volume.music)
+        service.replyDelayMs = 500
         model.onEditStopped()
         model.setMusicSound(40f)
         assertEquals(100f, model.cachedSettings.value!!.volume.music)
