@@ -7,6 +7,7 @@ import com.dalsano.remotecontrol.UiTest
 import com.dalsano.remotecontrol.domain.sockets.Repository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowLog
@@ -50,11 +51,13 @@ class StartAndSignInTest : UiTest() {
     @Test
     fun wrongOrEmptyCredentialsShowTheSnackbar() {
         launchSaved(mail = "", password = "")
-        signIn(service.email, "wrong")
-        waitForText("Неверная почта или пароль")
-        assertEquals("", prefs.password.loadValue())
         signIn("", "")
         waitForText("Неверная почта или пароль")
+        assertNull(Repository.currentUserName)
+        signIn(service.email, "wrong")
+        waitFor { Repository.currentUserName == service.email }
+        waitForText("Неверная почта или пароль")
+        assertEquals("", prefs.password.loadValue())
         assertTrue(shows("Войти"))
     }
 
