@@ -4,7 +4,10 @@ import android.view.LayoutInflater
 import com.amplitude.api.Amplitude
 import com.dalsano.remotecontrol.UiTest
 import com.dalsano.remotecontrol.databinding.ConnectionTroubleSnackbarBinding
+import com.dalsano.remotecontrol.domain.sockets.models.api.PlayerStatus
 import com.dalsano.remotecontrol.presentation.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,14 +31,17 @@ class ConnectionTest : UiTest() {
         waitFor(30_000) { service.selectedName == "Кухня" }
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         waitForText("Утренний кофе")
-        waitFor { !shows("Нет связи с сервером") }
+        waitFor(5_000) { !shows("Нет связи с сервером") }
     }
 
     @Test
-    fun noSelectedPlayerReplyMakesTheAppReselect() {
+    fun noSelectedPlayerReplyMakesTheAppReselectAndRepliesGoOn() {
         openPlayer("Кухня")
         service.forgetSelection()
         waitFor(30_000) { service.selectedName == "Кухня" }
+        var status: PlayerStatus? = null
+        scenario.onActivity { status = runBlocking { withTimeoutOrNull(5_000) { it.viewModel.repository.getStatus() } } }
+        assertEquals("Кухня", status?.playerName)
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.dalsano.remotecontrol.domain.sockets.models.api.PlayerStatus
 import com.dalsano.remotecontrol.domain.sockets.models.api.Settings
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 class ActivityViewModel @Inject constructor(
     val webSocketClient: WebSocketClient,
@@ -70,9 +69,9 @@ class ActivityViewModel @Inject constructor(
 
         webSocketClient.onPlayerSelectRequest = (object : IPlayerSelection {
             override fun onPlayerSelectRequest() {
-                // runBlocking makes the callback wait until selectPlayer returns. Nothing happens
+                // Runs off the socket's thread, which must go on to read the reply. Nothing happens
                 // when no player has been selected.
-                runBlocking {
+                viewModelScope.launch {
                     Repository.selectedPlayerID?.let {
                         repository.selectPlayer(it, Repository.selectedPlayerName)
                     }
@@ -86,13 +85,14 @@ class ActivityViewModel @Inject constructor(
             }
 
             override fun onConnectionRecovery() {
-                // Re-select the previously chosen player before reporting the connection as restored
-                runBlocking {
+                // Re-select the previously chosen player before reporting the connection as
+                // restored, off the socket's thread, which must go on to read the reply.
+                viewModelScope.launch {
                     Repository.selectedPlayerID?.let {
                         repository.selectPlayer(it, Repository.selectedPlayerName)
                     }
+                    connected.postValue(true)
                 }
-                connected.postValue(true)
             }
         })
     }

@@ -1,11 +1,13 @@
 package com.dalsano.remotecontrol.domain.sockets
 
 import com.dalsano.remotecontrol.domain.di.RemoteModule
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,5 +46,16 @@ class SocketLayerTest {
         assertNotNull(status)
         assertEquals(player.name, status!!.playerName)
         assertEquals("Утренний кофе", status.item.playlist.name)
+    }
+
+    @Test
+    fun aTimedOutRequestLeavesTheNextReplyToTheNextRequest() = runBlocking {
+        assertTrue(repository.auth(service.email, service.password))
+        val player = repository.getPlayers(1)!!.first { it.online }
+        service.setReachable(false)
+        assertNull(repository.selectPlayer(player.id, player.name))
+        service.setReachable(true)
+        while (!repository.isConnected()) delay(100)
+        assertEquals(player.id, repository.selectPlayer(player.id, player.name)?.id)
     }
 }

@@ -31,7 +31,8 @@ class ServiceSocketMessage<V>(
 }
 
 /**
- * Waits up to timeout ms for the reply; without one both result and error are null.
+ * Waits up to timeout ms for the reply; without one both result and error are null, and the
+ * request is dropped, so a later reply of its type goes to the request that waits for it.
  */
 @Suppress("UNCHECKED_CAST")
 suspend fun <T> sendServiceMessage(
@@ -41,12 +42,13 @@ suspend fun <T> sendServiceMessage(
     timeout: Long = 15000L
 ): SocketResponse<T> {
     var response: SocketResponse<T?>? = null
-    client.sendMessage(ServiceSocketMessage(request, decoder,
+    val message = ServiceSocketMessage(request, decoder,
         onSuccess = { response = SocketResponse(it, null) },
         onError = { response = SocketResponse(null, it) }
-    ))
+    )
+    client.sendMessage(message)
     withTimeoutOrNull(timeout) {
         while (response == null) delay(50)
-    }
+    } ?: client.messageList.remove(message)
     return (response ?: SocketResponse(null, null)) as SocketResponse<T>
 }
