@@ -5,6 +5,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performScrollToIndex
 import com.dalsano.remotecontrol.UiTest
 import com.dalsano.remotecontrol.domain.sockets.Repository
+import com.dalsano.remotecontrol.domain.sockets.models.api.Settings
+import com.dalsano.remotecontrol.presentation.main.ActivityViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -92,10 +94,15 @@ class StartAndSignInTest : UiTest() {
     }
 
     @Test
-    fun splashSignsInAndReselectsTheSavedPlayer() {
+    fun splashSignsInAndReselectsTheSavedPlayerWithItsSettings() {
+        ActivityViewModel.actualSettings.postValue(Settings())
         launchSaved(player = "104")
         waitForText("Утренний кофе")
         assertEquals(104, Repository.selectedPlayerID)
+        showPage(2)
+        waitForText("Звучание")
+        tap("Звучание")
+        waitFor(3_000) { shows("Громкость роликов 60 %") }
     }
 
     @Test

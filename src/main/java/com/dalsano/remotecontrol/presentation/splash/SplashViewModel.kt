@@ -8,14 +8,16 @@ import com.dalsano.remotecontrol.domain.sockets.models.ServicePlayerStatus
 import com.dalsano.remotecontrol.presentation.base.BaseViewModel
 import com.dalsano.remotecontrol.presentation.base.LoadingInfo
 import com.dalsano.remotecontrol.presentation.base.RouteInfo
+import com.dalsano.remotecontrol.presentation.main.ActivityViewModel
 import com.dalsano.remotecontrol.presentation.main.navigation.AppScreen
-import com.dalsano.remotecontrol.utils.SingleLiveEvent
 import com.dalsano.remotecontrol.utils.singleLiveEvent
 import com.dalsano.remotecontrol.utils.then
 
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 
 class SplashViewModel @Inject constructor(
@@ -48,16 +50,23 @@ class SplashViewModel @Inject constructor(
                     val status: ServicePlayerStatus? = playerID?.let {
                         repository.selectPlayer(id = it, name = playerName)
                     }
+                    // As after choosing from the player list, the player's settings and status are
+                    // posted before the pager opens.
+                    if (status != null) listOf(async {
+                        repository.getSetting()?.let { ActivityViewModel.actualSettings.postValue(it) }
+                    }, async {
+                        repository.getStatus()?.let { ActivityViewModel.actualStatus.postValue(it) }
+                    }).awaitAll()
                     // A null status (no saved ID or selection failed) falls back to the player
                     // list.
                     val screen = (status != null).then(AppScreen.PagerScreen) ?: AppScreen.PlayerListScreen
-                    _nextRoute.value = SingleLiveEvent(createRoute(screen))
+                    _nextRoute.value = createRoute(screen).singleLiveEvent()
                 } else {
-                    _nextRoute.value = SingleLiveEvent(createRoute(AppScreen.AuthScreen))
+                    _nextRoute.value = createRoute(AppScreen.AuthScreen).singleLiveEvent()
                 }
             }
         } else {
-            _nextRoute.value = SingleLiveEvent(createRoute(AppScreen.AuthScreen))
+            _nextRoute.value = createRoute(AppScreen.AuthScreen).singleLiveEvent()
         }
     }
 
