@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import com.dalsano.remotecontrol.UiTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +31,7 @@ class ProfileTest : UiTest() {
         compose.onAllNodesWithText("Показать еще", useUnmergedTree = true).onLast().performClick()
         scrollList(3)
         waitFor { runCatching { compose.onNodeWithText("Ролик 12", useUnmergedTree = true).performScrollTo() }.isSuccess }
+        assertTrue(compose.onNodeWithText("Ролик 12", useUnmergedTree = true).fetchSemanticsNode().boundsInRoot.width > 0)
         scrollList(0)
         buttonBeside("Утренний кофе").performClick()
         waitFor { service.isStopped }
@@ -75,6 +77,29 @@ class ProfileTest : UiTest() {
         waitForText("Нравится")
         tap("Нравится")
         waitFor { service.markOf("Morning 14") == "like" }
+        waitFor(3_000) { showsIcon("favorite") }
+        settle()
+        tap("Скрыть трек")
+        waitFor { service.markOf("Morning 14") == "dislike" }
+        waitFor(3_000) { showsIcon("blocked") && !showsIcon("favorite") }
+    }
+
+    @Test
+    fun trackListsKeepTheirFullNamesAndTheirOwnCachedPages() {
+        openPlayer("Зал")
+        tap("Утренний кофе")
+        waitForText("Morning 2")
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitForText("Соул & фанк")
+        tap("Соул & фанк")
+        waitForText("Lounge 1")
+        assertTrue(shows("Соул & фанк"))
+        service.setOnline("Зал", false)
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitForText("Утренний кофе")
+        tap("Утренний кофе")
+        waitForText("Morning 2")
+        assertFalse(shows("Lounge 1"))
     }
 
     @Test
@@ -97,6 +122,9 @@ class ProfileTest : UiTest() {
         scrollList(3)
         waitForText("Скидка на десерты")
     }
+
+    private fun showsIcon(description: String) =
+        compose.onAllNodesWithContentDescription(description, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
 
     private fun scrollList(index: Int) = compose.onNode(SemanticsMatcher.keyIsDefined(VerticalScrollAxisRange)).performScrollToIndex(index)
 }

@@ -322,7 +322,7 @@ class Repository @Inject constructor(
     }
 
     fun getTrackListCached(@ApplicationContext context: Context, playlistId: String): Flow<PagingData<PlayerStatus.TrackItemModel>> {
-        val vh = TrackValueHolder(context, "TrackItem $selectedPlayerID")
+        val vh = TrackValueHolder(context, "TrackItem $selectedPlayerID $playlistId")
         return Pager(
             PagingConfig(pageSize = 10),
             pagingSourceFactory = {

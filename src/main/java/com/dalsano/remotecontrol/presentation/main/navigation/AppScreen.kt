@@ -1,5 +1,7 @@
 package com.dalsano.remotecontrol.presentation.main.navigation
 
+import android.net.Uri
+
 sealed class AppScreen(val route: String) {
     object SplashScreen : AppScreen("splash")
     object AuthScreen : AppScreen("auth")
@@ -47,9 +49,10 @@ sealed class AppScreen(val route: String) {
     // Builds "route?key1=value1&key2=value2"; returns the bare route when there are no args.
     fun <T> withArgs(args: Map<String, T?>): String {
         if (args.isEmpty()) return route
-        // Values are rendered with toString, so a null value appears as "null".
+        // Values are rendered with toString, so a null value appears as "null", and encoded, so
+        // "&", "?", "#" or "/" in a value stay in it.
         return ("$route?" + args.map {
-            "${it.key}=${it.value}"
+            "${it.key}=${Uri.encode(it.value.toString())}"
         }.joinToString("&")).also { println(it) }
 
     }

@@ -102,11 +102,11 @@ fun <T : ExpandableCardData> ExpandableCardItem(
                     start.linkTo(image.end)
                     top.linkTo(image.top)
                     // fillToConstraints makes the text column take only the width left between the
-                    // image and the button, so with maxLines = 1 a long title is clipped instead
-                    // of pushing the button out.
+                    // image and the button (or the row's end, where no button is placed), so with
+                    // maxLines = 1 a long title is clipped instead of pushing the button out.
                     width = Dimension.fillToConstraints
                     bottom.linkTo(image.bottom)
-                    end.linkTo(button.start)
+                    end.linkTo(if (showPlayButton) button.start else parent.end)
                 },
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
