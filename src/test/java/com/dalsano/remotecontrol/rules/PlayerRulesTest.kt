@@ -54,10 +54,10 @@ class PlayerRulesTest {
     @Test
     fun trackListRouteCarriesItsArguments() {
         assertEquals(
-            "track_list?id=pl-1&isSpecial=true&playlistName=Jazz&tracksCount=12",
-            AppScreen.TrackListScreen("pl-1", true, "Jazz", 12).withArgs()
+            "track_list?id=pl-1&isSpecial=true&playlistName=Soul%20%26%20Funk&tracksCount=12",
+            AppScreen.TrackListScreen("pl-1", true, "Soul & Funk", 12).withArgs()
         )
         assertEquals("help_screen", AppScreen.HelpScreen.withArgs(emptyMap<String, String>()))
-        assertEquals("web_view_screen?url=https://x", AppScreen.WebViewScreen.withArgs("url" to "https://x"))
+        assertEquals("web_view_screen?url=https%3A%2F%2Fx", AppScreen.WebViewScreen.withArgs("url" to "https://x"))
     }
 }
