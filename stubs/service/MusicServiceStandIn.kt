@@ -43,6 +43,10 @@ class MusicServiceStandIn private constructor(private val dir: File) : Dispatche
     /** How long the service takes to answer, as a slow network would. */
     @Volatile
     var replyDelayMs = 0L
+
+    /** How long the service takes to accept a connection, as a stalled server would. */
+    @Volatile
+    var connectDelayMs = 0L
     private val sessions = mutableListOf<WebSocket>()
 
     val url: String get() = "http://127.0.0.1:${server.port}"
@@ -72,6 +76,10 @@ class MusicServiceStandIn private constructor(private val dir: File) : Dispatche
         if (!value) sessions.toList().forEach { (it as RealWebSocket).failWebSocket(IOException("unreachable"), null) }
     }
 
+    /** Closes every open connection normally, as the service does when it restarts. */
+    @Synchronized
+    fun closeConnections() = sessions.toList().forEach { it.close(1001, "restart") }
+
     @Synchronized
     fun setSuspended(name: String, suspended: Boolean) = players().first { it["name"].asString == name }.addProperty("suspended", suspended)
 
@@ -86,6 +94,7 @@ class MusicServiceStandIn private constructor(private val dir: File) : Dispatche
         selected = null
         reachable = true
         replyDelayMs = 0
+        connectDelayMs = 0
         settings = data["settings"].deepCopy()
         marks.clear()
         play(lists("playlists").first(), 0)
@@ -98,7 +107,7 @@ class MusicServiceStandIn private constructor(private val dir: File) : Dispatche
             path.startsWith("/ws/") && !reachable -> MockResponse().setResponseCode(503)
             path.startsWith("/ws/") -> MockResponse().withWebSocketUpgrade(
                 Session(requestUrl.queryParameter("u"), requestUrl.queryParameter("p"))
-            )
+            ).also { Thread.sleep(connectDelayMs) }
             path.startsWith("/covers/") || path.endsWith("_cover") -> MockResponse()
                 .setHeader("Content-Type", "image/png")
                 .setBody(Buffer().write(File(dir, "cover.png").readBytes()))

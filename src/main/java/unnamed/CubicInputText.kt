@@ -69,7 +69,7 @@ fun CubicInputText(
                 .onKeyEvent {
                     // A hardware Enter key does not trigger the IME Done action, so it is handled
                     // here as well, calling onEnterClicked and hiding the keyboard.
-                    if (it.nativeKeyEvent.keyCode == KeyEvent.KEYCODE_ENTER) {
+                    if (it.nativeKeyEvent.keyCode == KeyEvent.KEYCODE_ENTER && it.nativeKeyEvent.action == KeyEvent.ACTION_DOWN) {
                         onEnterClicked()
                         // The controller is null when no software keyboard controller is
                         // available, and then nothing is hidden.

@@ -16,6 +16,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.runBlocking
@@ -118,6 +120,23 @@ abstract class UiTest {
         waitForText(name)
         tap(name)
         waitForText("Утренний кофе")
+    }
+
+    /** How many observers the LiveData holds. */
+    fun observers(data: LiveData<*>): Int = LiveData::class.java.getDeclaredField("mObservers")
+        .apply { isAccessible = true }.get(data).let { it.javaClass.getMethod("size").invoke(it) as Int }
+
+    /** The view model of the given type that a screen on the back stack holds. */
+    @Suppress("UNCHECKED_CAST", "RestrictedApi")
+    fun <T> screenViewModel(type: Class<T>): T {
+        var found: T? = null
+        scenario.onActivity { activity ->
+            val nav = activity.viewModelStore.let { store -> store.keys().map { store[it]!! } }
+                .first { it.javaClass.simpleName == "NavControllerViewModel" }
+            val stores = nav.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(nav) as Map<String, ViewModelStore>
+            found = stores.values.flatMap { store -> store.keys().map { store[it] } }.filterIsInstance(type).first()
+        }
+        return found!!
     }
 
     /** The web view on screen, if any. */

@@ -280,7 +280,7 @@ sealed interface AmplitudeEvent {
         PLAYLIST,
     }
 
-    class OnWebOrdered(type: WebOrderType) : AmplitudeEvent {
+    class OnWebOrdered(val type: WebOrderType) : AmplitudeEvent {
         override val name = "OnWebOrdered"
 
         override fun logEvent(instanceName: String?) {
@@ -291,7 +291,7 @@ sealed interface AmplitudeEvent {
         }
     }
 
-    class OnWebCompletedButNotSend(type: WebOrderType) : AmplitudeEvent {
+    class OnWebCompletedButNotSend(val type: WebOrderType) : AmplitudeEvent {
         override val name = "OnWebCompletedButNotSend"
 
         override fun logEvent(instanceName: String?) {
@@ -302,7 +302,7 @@ sealed interface AmplitudeEvent {
         }
     }
 
-    class OnWebOrderScrolled(type: WebOrderType) : AmplitudeEvent {
+    class OnWebOrderScrolled(val type: WebOrderType) : AmplitudeEvent {
         override val name = "OnWebOrderScrolled"
 
         override fun logEvent(instanceName: String?) {

@@ -10,7 +10,7 @@ sealed class UiText(val displayType: DisplayType = DisplayType.Toast) {
     fun asString(context: Context): String =
         when (this) {
             is DynamicString -> value
-            is StringResource -> context.getString(resId)
+            is StringResource -> context.getString(resId).withArgs(*args)
         }
 
     /**

@@ -3,6 +3,7 @@ package com.dalsano.remotecontrol.presentation
 import android.view.LayoutInflater
 import com.amplitude.api.Amplitude
 import com.dalsano.remotecontrol.UiTest
+import com.dalsano.remotecontrol.amplitude.AmplitudeEvent
 import com.dalsano.remotecontrol.databinding.ConnectionTroubleSnackbarBinding
 import com.dalsano.remotecontrol.domain.sockets.models.api.PlayerStatus
 import com.dalsano.remotecontrol.presentation.main.MainActivity
@@ -62,6 +63,13 @@ class ConnectionTest : UiTest() {
         assertTrue(names.containsAll(listOf("LaunchFirstTime", "Authorize", "PlayerClicked")))
         val authorize = events.first { it.getString("event_type") == "Authorize" }.getJSONObject("event_properties")
         assertTrue(authorize.getBoolean("success"))
+        AmplitudeEvent.OnWebOrdered(AmplitudeEvent.WebOrderType.CLIP).logEvent()
+        AmplitudeEvent.OnWebCompletedButNotSend(AmplitudeEvent.WebOrderType.PLAYLIST).logEvent()
+        AmplitudeEvent.OnWebOrderScrolled(AmplitudeEvent.WebOrderType.CLIP).logEvent()
+        waitFor { loggedEvents().any { it.getString("event_type") == "OnWebOrderScrolled" } }
+        val types = loggedEvents().filter { it.getString("event_type").startsWith("OnWeb") }
+            .map { it.getJSONObject("event_properties").optString("type") }
+        assertEquals(listOf("CLIP", "PLAYLIST", "CLIP"), types)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.dalsano.remotecontrol.presentation
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import com.dalsano.remotecontrol.UiTest
+import com.dalsano.remotecontrol.presentation.main.ActivityViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,8 +24,10 @@ class NowPlayingTest : UiTest() {
         openSong("Зал")
         assertTrue(shows("Утренний кофе"))
         assertTrue(shows("02:00"))
+        val observing = observers(ActivityViewModel.actualStatus) to observers(ActivityViewModel.actualSettings)
         waitFor { shows("00:02") }
         waitFor { shows("00:03") }
+        assertEquals(observing, observers(ActivityViewModel.actualStatus) to observers(ActivityViewModel.actualSettings))
     }
 
     @Test

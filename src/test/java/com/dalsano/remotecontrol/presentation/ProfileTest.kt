@@ -36,6 +36,9 @@ class ProfileTest : UiTest() {
         buttonBeside("Утренний кофе").performClick()
         waitFor { service.isStopped }
         settle()
+        buttonBeside("Утренний кофе").performClick()
+        waitFor { !service.isStopped }
+        settle()
         buttonBeside("Вечерний джаз").performClick()
         waitFor { service.playing == "Evening 1" && !service.isStopped }
     }

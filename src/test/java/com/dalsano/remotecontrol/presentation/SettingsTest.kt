@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.performSemanticsAction
 import com.dalsano.remotecontrol.UiTest
+import com.dalsano.remotecontrol.presentation.main.ActivityViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,6 +36,7 @@ class SettingsTest : UiTest() {
     @Test
     fun soundSettingsShowEditPushAndReset() {
         openSettings()
+        val observing = observers(ActivityViewModel.actualSettings)
         tap("Звучание")
         waitForText("Громкость роликов 60 %")
         assertTrue(shows("Громкость событий 70 %"))
@@ -44,6 +46,7 @@ class SettingsTest : UiTest() {
         waitForText("Громкость музыки 80 %")
         waitFor { service.settingsJson().contains("\"bgSchedules\":80") }
         settle()
+        assertEquals(observing + 1, observers(ActivityViewModel.actualSettings))
         compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress), useUnmergedTree = true)[3]
             .performSemanticsAction(SemanticsActions.SetProgress) { it(12f) }
         waitForText("Затухание музыки 10 сек.")

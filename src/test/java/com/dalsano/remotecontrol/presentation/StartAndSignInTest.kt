@@ -6,6 +6,7 @@ import androidx.compose.ui.test.performScrollToIndex
 import com.dalsano.remotecontrol.UiTest
 import com.dalsano.remotecontrol.domain.sockets.Repository
 import com.dalsano.remotecontrol.domain.sockets.models.api.Settings
+import com.dalsano.remotecontrol.presentation.auth.AuthViewModel
 import com.dalsano.remotecontrol.presentation.main.ActivityViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,6 +62,7 @@ class StartAndSignInTest : UiTest() {
         waitForText("Неверная почта или пароль")
         assertEquals("", prefs.password.loadValue())
         assertTrue(shows("Войти"))
+        assertEquals(1, screenViewModel(AuthViewModel::class.java)._nextRoute.subscriptionCount.value)
     }
 
     @Test

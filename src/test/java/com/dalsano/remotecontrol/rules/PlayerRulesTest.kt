@@ -17,6 +17,7 @@ class PlayerRulesTest {
         assertEquals(ApiVersion.BelowActual, ApiVersion.fromString("5.38.1.4000"))
         assertEquals(ApiVersion.V5_38_2_5100, ApiVersion.fromString("5.38.2.5100"))
         assertEquals(ApiVersion.AboveActual, ApiVersion.fromString("5.40.0.6000"))
+        assertEquals(ApiVersion.AboveActual, ApiVersion.fromString("6.0.0.1"))
         assertEquals(ApiVersion.BelowActual, ApiVersion.fromString("beta"))
     }
 

@@ -44,9 +44,9 @@ class RemoteModule {
         // client.
         return OkHttpClient.Builder()
             .addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
-            .connectTimeout(NETWORK_TIMEOUT, TimeUnit.SECONDS)
-            .writeTimeout(NETWORK_TIMEOUT, TimeUnit.SECONDS)
-            .readTimeout(NETWORK_TIMEOUT, TimeUnit.SECONDS)
+            .connectTimeout(NETWORK_TIMEOUT, TimeUnit.MILLISECONDS)
+            .writeTimeout(NETWORK_TIMEOUT, TimeUnit.MILLISECONDS)
+            .readTimeout(NETWORK_TIMEOUT, TimeUnit.MILLISECONDS)
             .build()
     }
 }

@@ -11,9 +11,12 @@ sealed class ApiVersion(val longValue: Long) {
         val MAX_VERSION: Long = Long.MAX_VALUE
         val ANDROID_LATEST_COMPATIBLE: V5_38_2_5100 = V5_38_2_5100
 
-        // "5.38.2.5100" -> 5382510; unparsable versions fall back to MIN_VERSION
-        private fun longValueFromString(version: String): Long =
-            version.replace(".", "").toLongOrNull() ?: MIN_VERSION
+        // "5.38.2.5100" -> 5_00038_00002_05100: five digits for each of four parts, so "6.0" is
+        // above it; unparsable versions fall back to MIN_VERSION
+        private fun longValueFromString(version: String): Long {
+            val parts = version.split(".").map { it.toLongOrNull() ?: return MIN_VERSION }
+            return (parts + List(4) { 0L }).take(4).fold(0L) { value, part -> value * 100_000 + part }
+        }
 
         fun fromString(version: String): ApiVersion {
             val input = longValueFromString(version)

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -24,6 +25,7 @@ import com.dalsano.remotecontrol.utils.components.dialog.ConfirmDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Binds a BaseViewModel's message, navigation and loading state to Compose UI and the
@@ -49,12 +51,14 @@ class BaseViewModelIntent(val navController: NavHostController, val viewModel: B
 
     @Composable
     fun handleNavigation() {
-        val coroutineScope = rememberCoroutineScope()
-        coroutineScope.launch(Dispatchers.Main) {
-            // collectLatest drops handling of an earlier event once a newer one arrives; events
-            // whose value is null are skipped.
-            viewModel.nextRoute.collectLatest { event ->
-                event.value?.let { navigate(it) }
+        // One collector while the screen is shown, however often it recomposes.
+        LaunchedEffect(viewModel) {
+            withContext(Dispatchers.Main) {
+                // collectLatest drops handling of an earlier event once a newer one arrives;
+                // events whose value is null are skipped.
+                viewModel.nextRoute.collectLatest { event ->
+                    event.value?.let { navigate(it) }
+                }
             }
         }
     }

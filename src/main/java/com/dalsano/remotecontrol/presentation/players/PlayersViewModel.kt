@@ -57,16 +57,14 @@ class PlayersViewModel @Inject constructor(
     }
 
     fun selectPlayer(player: Player) {
-        // Preferences are written before the request, so they hold this player even if the
-        // selection fails. The name falls back to the id string, so the restore check in init
-        // still finds a non-empty name.
-        preferenceSource.playerID.setValue(player.id.toString())
-        preferenceSource.playerName.setValue(player.name ?: player.id.toString())
-
         withLoading {
             AmplitudeEvent.PlayerClicked(player.id, player.name).logEvent()
             val success = repository.selectPlayer(player.id, player.name)
             if (success != null) {
+                // Preferences keep only a player whose selection succeeded. The name falls back
+                // to the id string, so the restore check in init still finds a non-empty name.
+                preferenceSource.playerID.setValue(player.id.toString())
+                preferenceSource.playerName.setValue(player.name ?: player.id.toString())
                 // Settings and status load concurrently, and navigation waits for both. A null
                 // result leaves the previously posted value unchanged.
                 listOf(async {

@@ -127,11 +127,13 @@ class ProfileViewModel @Inject constructor(
         loadingPlaylist.value = item
 
         val currentTrackID = statusFlow.value?.item?.id
+        // As on the cards, only a status that is neither paused nor stopped counts as playing.
+        val isPlaying = statusFlow.value?.let { !it.paused && !it.stopped } == true
         // A null trackID means the whole playlist was clicked, which counts as playing when it
         // matches the playlist of the current item.
         val isPlaylistPlaying = trackID == null && item.id == statusFlow.value?.item?.playlist?.id
         // Clicking what is already playing stops playback; otherwise start the chosen track
-        if (trackID == currentTrackID || isPlaylistPlaying) {
+        if (isPlaying && ((trackID != null && trackID == currentTrackID) || isPlaylistPlaying)) {
             viewModelScope.launch {
                 repository.stopPlaying()
                 loadingPlaylist.value = null

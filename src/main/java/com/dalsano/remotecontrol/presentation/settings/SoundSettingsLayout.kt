@@ -16,6 +16,7 @@ import androidx.compose.material.Slider
 import androidx.compose.material.SliderDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
@@ -25,6 +26,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavHostController
 import com.dalsano.remotecontrol.domain.sockets.models.api.Settings
@@ -47,9 +49,13 @@ fun SoundSettingsLayout(
     val currentSettings by model.cachedSettings
         .observeAsState(initial = ActivityViewModel.actualSettings.value ?: Settings())
 
-    // Each value of the shared actual settings is handed to the model through onSettingsUpdated.
-    ActivityViewModel.actualSettings.observe(LocalLifecycleOwner.current) {
-        model.onSettingsUpdated(it)
+    // Each value of the shared actual settings is handed to the model through onSettingsUpdated,
+    // by one observer while the screen is shown.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        val observer = Observer<Settings> { model.onSettingsUpdated(it) }
+        ActivityViewModel.actualSettings.observe(lifecycleOwner, observer)
+        onDispose { ActivityViewModel.actualSettings.removeObserver(observer) }
     }
 
     Scaffold(

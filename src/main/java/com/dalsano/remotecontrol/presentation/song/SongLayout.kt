@@ -34,6 +34,7 @@ import androidx.compose.material.ProgressIndicatorDefaults
 import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
@@ -53,6 +54,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavHostController
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -87,18 +89,23 @@ fun SongLayout(
     )
 ) {
     // Settings are shared at activity level and forwarded here, so this screen's SettingsViewModel
-    // sees the same values as the rest of the app.
-    ActivityViewModel.actualSettings.observe(
-        LocalLifecycleOwner.current
-    ) { settingsViewModel.onSettingsUpdated(it) }
+    // sees the same values as the rest of the app. One observer while the screen is shown.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        val observer = Observer<Settings> { settingsViewModel.onSettingsUpdated(it) }
+        ActivityViewModel.actualSettings.observe(lifecycleOwner, observer)
+        onDispose { ActivityViewModel.actualSettings.removeObserver(observer) }
+    }
 
     val playlist = profileViewModel.specialPaging.collectAsLazyPagingItems()
     val isLoadingPlaylist = profileViewModel.loadingPlaylist
 
     // Player status also comes from the activity-level holder and is pushed into this screen's
     // SongViewModel, which exposes it as status below.
-    ActivityViewModel.actualStatus.observe(LocalLifecycleOwner.current) {
-        viewModel.onStatusUpdated(it)
+    DisposableEffect(lifecycleOwner) {
+        val observer = Observer<PlayerStatus> { viewModel.onStatusUpdated(it) }
+        ActivityViewModel.actualStatus.observe(lifecycleOwner, observer)
+        onDispose { ActivityViewModel.actualStatus.removeObserver(observer) }
     }
 
     // PlayerStatus() stands in until the first status arrives, so the fields read below are never

@@ -16,6 +16,8 @@ import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
@@ -23,6 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavHostController
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -71,14 +74,19 @@ fun TrackListLayout(
     val playerStatus = ActivityViewModel.actualStatus.observeAsState()
     val loadingPlaylist = profileViewModel.loadingPlaylist
     val isLoading = viewModel.isLoading
-    val debounce = Debounce(5000L)
-    viewModel.updatedTrack.observe(LocalLifecycleOwner.current) {
-        if (it != null) {
-            // peek reads the already-loaded item at that position without asking Paging to load
-            // more pages.
-            playlistItems.peek(it.position)
-            viewModel.onTrackUpdated()
+    val debounce = remember { Debounce(5000L) }
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        val observer = Observer<TrackListViewModel.ClickedTrackInfo?> {
+            if (it != null) {
+                // peek reads the already-loaded item at that position without asking Paging to
+                // load more pages.
+                playlistItems.peek(it.position)
+                viewModel.onTrackUpdated()
+            }
         }
+        viewModel.updatedTrack.observe(lifecycleOwner, observer)
+        onDispose { viewModel.updatedTrack.removeObserver(observer) }
     }
     ModalBottomSheetLayout(
         sheetContent = {

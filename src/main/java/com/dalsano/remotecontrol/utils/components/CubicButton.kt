@@ -30,7 +30,7 @@ fun _CubicButton() {
 fun CubicButton(
     modifier: Modifier = Modifier,
     text: String,
-    backgroundColor: Color = Colors.colorOnPrimary,
+    backgroundColor: Color = Colors.colorPrimary,
     textColor: Color = Colors.colorOnPrimary,
     fontWeight: FontWeight = FontWeight.Normal,
     contentPadding: PaddingValues = PaddingValues(start = 20.dp, top = 12.dp, end = 20.dp, bottom = 12.dp),

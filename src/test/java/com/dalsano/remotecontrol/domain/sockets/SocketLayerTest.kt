@@ -1,6 +1,7 @@
 package com.dalsano.remotecontrol.domain.sockets
 
 import com.dalsano.remotecontrol.domain.di.RemoteModule
+import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,7 +21,8 @@ import stubs.service.MusicServiceStandIn
 class SocketLayerTest {
     private val service = MusicServiceStandIn.start()
     private val module = RemoteModule()
-    private val repository = module.provideRepository(module.provideSocketAPI(module.provideWebSocketClient(module.provideOkHttpClient())))
+    private val client = module.provideWebSocketClient(module.provideOkHttpClient())
+    private val repository = module.provideRepository(module.provideSocketAPI(client))
 
     @Before
     fun reset() = service.reset()
@@ -31,6 +33,14 @@ class SocketLayerTest {
     @Test
     fun wrongCredentialsAreRefused() = runBlocking {
         assertFalse(repository.auth(service.email, "wrong"))
+    }
+
+    @Test
+    fun aStalledConnectGivesUpInTimeAndTheNextAttemptSignsIn() = runBlocking {
+        service.connectDelayMs = 60_000
+        assertFalse(repository.auth(service.email, service.password))
+        service.connectDelayMs = 0
+        assertTrue(repository.auth(service.email, service.password))
     }
 
     @Test
@@ -53,9 +63,22 @@ class SocketLayerTest {
         assertTrue(repository.auth(service.email, service.password))
         val player = repository.getPlayers(1)!!.first { it.online }
         service.setReachable(false)
+        val status = async { repository.getStatus() }
         assertNull(repository.selectPlayer(player.id, player.name))
+        assertNull(status.await())
+        assertTrue(client.messageList.isEmpty())
         service.setReachable(true)
         while (!repository.isConnected()) delay(100)
         assertEquals(player.id, repository.selectPlayer(player.id, player.name)?.id)
+    }
+
+    @Test
+    fun aNormalCloseByTheServiceReconnectsAndSendsWhatWaits() = runBlocking {
+        assertTrue(repository.auth(service.email, service.password))
+        val player = repository.getPlayers(1)!!.first { it.online }
+        repository.selectPlayer(player.id, player.name)
+        service.closeConnections()
+        delay(500)
+        assertEquals(player.name, repository.getStatus()?.playerName)
     }
 }

@@ -18,7 +18,10 @@ abstract class ScopedDataSource<Value : Any>(
     override fun getRefreshKey(
         state: PagingState<Int, Value>
     ): Int? {
-        return  state.anchorPosition
+        // The page that holds the anchored item, found from its neighbours' keys.
+        return state.anchorPosition?.let { position ->
+            state.closestPageToPosition(position)?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
+        }
     }
 
 

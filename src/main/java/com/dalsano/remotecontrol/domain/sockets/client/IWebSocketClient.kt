@@ -62,9 +62,9 @@ abstract class IWebSocketClient : WebSocketListener() {
         val request = Request.Builder()
                 .url(this.baseUrl)
                 .build()
-        // The outcome arrives through this listener's onOpen or onFailure; webSocket is only
-        // assigned in onOpen.
-        okHttpClient.newWebSocket(request, this)
+        // The outcome arrives through this listener's onOpen or onFailure; the socket is kept at
+        // once, so a close() during the attempt closes it too.
+        webSocket = okHttpClient.newWebSocket(request, this)
     }
 
     /**
@@ -74,9 +74,10 @@ abstract class IWebSocketClient : WebSocketListener() {
      *  @param message object must contain id of current message and target functions name and arguments for request
      *  and must contain method to parse response message to defaultResponse within onMessageReceived (ON_MESSAGE) callback
      */
+    @Synchronized
     fun <T, V, K, M> sendMessage(message: IWebSocketMessage<T, V, K, M>) {
-        // Recorded for reply matching even when the socket is closed; in that case only a
-        // connection is started here and nothing is sent.
+        // Recorded for reply matching even when the socket is closed; in that case a connection
+        // is started here and onOpen sends it.
         messageList.add(message)
         if (!socketOpen) {
             openWebSocket(baseUrl)
@@ -117,12 +118,22 @@ abstract class IWebSocketClient : WebSocketListener() {
         Log.d(SOCKET_TAG, "onClosed $code $reason")
     }
 
+    override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+        super.onClosing(webSocket, code, reason)
+        // The service closed the connection: answer its close and connect again, unless the close
+        // was ours.
+        restartWebSocket()
+    }
+
+    @Synchronized
     override fun onOpen(webSocket: WebSocket, response: Response) {
         super.onOpen(webSocket, response)
         Log.d(SOCKET_TAG, "onOpen")
         this.webSocket = webSocket
         socketOpen = true
         opening = false
+        // Requests still waiting for a reply were sent on no socket or on a closed one.
+        messageList.forEach { webSocket.send(it.toJson()) }
         connectionHandler?.onConnectionRecovery()
     }
 

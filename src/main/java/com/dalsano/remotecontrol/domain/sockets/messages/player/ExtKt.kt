@@ -37,7 +37,7 @@ suspend fun <V, T : ResponsePlayerMessage<V>> sendPlayerMessage(
     val startTime = System.currentTimeMillis()
 
 
-    client.sendMessage(PlayerSocketMessage(
+    val message = PlayerSocketMessage(
         request, kclazz,
         onSuccess = {
             result = it
@@ -47,11 +47,13 @@ suspend fun <V, T : ResponsePlayerMessage<V>> sendPlayerMessage(
             error = it
             isDone = true
         }
-    ))
+    )
+    client.sendMessage(message)
     // Poll until a callback fires or the timeout elapses
     while (!isDone && (System.currentTimeMillis() - startTime) < timeout) {
         delay(50)
     }
-    // If the timeout elapses first, both result and error are null.
+    // If the timeout elapses first, both result and error are null, and the request is dropped.
+    if (!isDone) client.messageList.remove(message)
     return SocketResponse(result, error) as SocketResponse<T>
 }
