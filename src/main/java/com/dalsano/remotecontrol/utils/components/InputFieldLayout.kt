@@ -11,8 +11,6 @@ import androidx.compose.ui.Modifier
 import com.dalsano.remotecontrol.theme.Colors
 import com.dalsano.remotecontrol.theme.TextSizes
 
-import unnamed.CubicInputText
-
 /**
  * Stacks a hint-coloured label above a full-width input. The default onChange ignores every edit.
  */

@@ -1,4 +1,4 @@
-package unnamed
+package com.dalsano.remotecontrol.utils.components
 
 import android.view.KeyEvent
 import androidx.compose.foundation.layout.fillMaxWidth
