@@ -8,6 +8,6 @@ import com.google.accompanist.pager.PagerScope
  * Pager content for each index; the index must be below OnBoardingPage.pages.size, or the lookup
  * throws.
  */
-internal val lambda1: @Composable PagerScope.(Int) -> Unit = { page ->
+internal val onBoardingPageContent: @Composable PagerScope.(Int) -> Unit = { page ->
     OnboardPagerScreen(OnBoardingPage.pages[page])
 }

@@ -89,7 +89,7 @@ fun OnBoardScreen(
             modifier = Modifier.weight(10F),
             state = pagerState,
             verticalAlignment = Alignment.Top,
-            content = lambda1
+            content = onBoardingPageContent
         )
     }
     Column(

@@ -8,7 +8,7 @@ object HelpLayoutSingletons {
     /**
      * Held in an object, so every caller reuses one lambda instance.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val supportIcon: @Composable () -> Unit = {
         PrefixIcon(
             iconRes = R.drawable.ic_support
         )

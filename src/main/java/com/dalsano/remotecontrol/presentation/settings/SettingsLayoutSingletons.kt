@@ -9,19 +9,19 @@ import com.dalsano.remotecontrol.R
  * recomposition.
  */
 object SettingsLayoutSingletons {
-    internal val lambda1: @Composable() () -> Unit = {
+    internal val helpIcon: @Composable() () -> Unit = {
         PrefixIcon(
             iconRes = R.drawable.ic_help
         )
     }
 
-    internal val lambda2: @Composable() () -> Unit = {
+    internal val playersIcon: @Composable() () -> Unit = {
         PrefixIcon(
             iconRes = R.drawable.ic_players
         )
     }
 
-    internal val lambda3: @Composable() () -> Unit = {
+    internal val soundIcon: @Composable() () -> Unit = {
         PrefixIcon(
             iconRes = R.drawable.ic_sound
         )

@@ -15,7 +15,7 @@ object SimpleAppBarSingletons {
      * Created once in this object, so every app bar that uses it shares this single lambda
      * instance rather than a new one.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val backArrowIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.KeyboardArrowLeft,
             contentDescription = "",

@@ -12,7 +12,7 @@ object ComposableSingletons {
    * Receives the item index but ignores it, so every placeholder row shows the same shimmer
    * element.
    */
-  internal val lambda1: @Composable LazyItemScope.(Int) -> Unit = {
+  internal val shimmerItem: @Composable LazyItemScope.(Int) -> Unit = {
         ShimmerTrackItemElement()
       }
 }

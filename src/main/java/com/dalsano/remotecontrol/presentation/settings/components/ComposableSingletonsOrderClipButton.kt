@@ -10,8 +10,8 @@ import com.dalsano.remotecontrol.theme.Colors
  * Holds two icon lambdas as single instances; each getter returns the same object on every call
  * rather than building a new lambda.
  */
-object ComposableSingletonsOrderClipButtonKt {
-    private var lambda1: @Composable () -> Unit = {
+object ComposableSingletonsOrderClipButton {
+    private var broadcastIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_broadcast),
             contentDescription = "",
@@ -19,9 +19,9 @@ object ComposableSingletonsOrderClipButtonKt {
         )
     }
     /**
-     * Same as lambda1 but with the web icon and colorSecondary tint.
+     * Same as broadcastIcon but with the web icon and colorSecondary tint.
      */
-    private var lambda2: @Composable () -> Unit = {
+    private var webIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_web),
             contentDescription = "",
@@ -29,11 +29,11 @@ object ComposableSingletonsOrderClipButtonKt {
         )
     }
 
-    internal fun getLambda1(): @Composable () -> Unit {
-        return lambda1
+    internal fun getBroadcastIcon(): @Composable () -> Unit {
+        return broadcastIcon
     }
 
-    internal fun getLambda2(): @Composable () -> Unit {
-        return lambda2
+    internal fun getWebIcon(): @Composable () -> Unit {
+        return webIcon
     }
 }

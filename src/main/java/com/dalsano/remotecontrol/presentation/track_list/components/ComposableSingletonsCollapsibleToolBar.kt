@@ -13,7 +13,7 @@ import com.dalsano.remotecontrol.theme.Colors
  * Held in one top-level value so every use shares the same lambda; fillMaxHeight stretches the
  * arrow to its slot's height.
  */
-internal val `lambda-1`: @Composable () -> Unit = {
+internal val backArrowIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.ArrowBack,
         contentDescription = "Back Arrow",
