@@ -1,5 +1,6 @@
 package com.dalsano.remotecontrol.utils
 
+import com.dalsano.remotecontrol.domain.sockets.models.api.PlayerStatus
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Calendar.HOUR_OF_DAY
@@ -85,4 +86,23 @@ data class Time(private val date: Date = Date()) {
         calendar.add(SECOND, 1)
         return this
     }
+}
+
+/**
+ * Null when _position is null or not in HH:mm:ss form.
+ */
+val PlayerStatus.TrackItemModel.position: Time?
+    get() = Time.fromString(_position)
+
+val PlayerStatus.TrackItemModel.duration: Time?
+    get() = Time.fromString(_duration)
+
+/**
+ * Any unrecognised type string maps to Type.error.
+ */
+fun PlayerStatus.TrackItemModel.getType(): Type = when (type) {
+    "spec" -> Type.spec
+    "adv" -> Type.adv
+    "bg" -> Type.bg
+    else -> Type.error
 }

@@ -1,5 +1,6 @@
 package com.dalsano.remotecontrol.presentation.main
 
+import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -149,3 +150,12 @@ val mainActivityContent: @Composable () -> Unit = {
     }
 
 }
+
+/**
+ * These are checked and requested together, and access counts as granted only when every entry is.
+ */
+internal val REQUIRED_PERMISSIONS = arrayOf(
+    Manifest.permission.WRITE_EXTERNAL_STORAGE,
+    Manifest.permission.READ_EXTERNAL_STORAGE
+)
+internal const val REQUEST_CODE_PERMISSIONS = 10

@@ -51,3 +51,9 @@ class WebSocketClient(override val okHttpClient: OkHttpClient) : IWebSocketClien
         }
     }
 }
+
+/**
+ * data.code values in server replies that trigger callbacks in onMessageReceived.
+ */
+const val UNAUTHORIZED_CODE = 26001
+const val NEED_SELECT_PLAYER_CODE = 26040
