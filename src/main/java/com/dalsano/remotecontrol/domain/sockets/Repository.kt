@@ -55,7 +55,7 @@ class Repository @Inject constructor(
      * Returns null both when the request throws and when any part of the reply is missing. An
      * empty page gives an empty list.
      */
-    suspend fun getPlayers(page: Int, pageItemCount: Int = 10): List<Player>? {
+    suspend fun getPlayers(page: Int, pageItemCount: Int = PAGE_SIZE): List<Player>? {
         try {
             return service.requestPlayers(page, pageItemCount).result?.data?.items
         } catch (e: Exception){
@@ -125,7 +125,7 @@ class Repository @Inject constructor(
         null
     }
 
-    suspend fun getAdverts(page: Int = 1, count: Int = 10): List<Advert>? {
+    suspend fun getAdverts(page: Int = 1, count: Int = PAGE_SIZE): List<Advert>? {
         try {
             return service.getAdverts(page, count).result?.data?.body?.items
         } catch (e: Exception){
@@ -134,7 +134,7 @@ class Repository @Inject constructor(
         return null
     }
 
-    suspend fun getMusicPlaylist(page: Int = 1, count: Int = 10): List<MusicPlaylist>? {
+    suspend fun getMusicPlaylist(page: Int = 1, count: Int = PAGE_SIZE): List<MusicPlaylist>? {
         try {
             return service.getMusicPlaylists(page, count).result?.data?.body?.items
         } catch (e: Exception){
@@ -143,7 +143,7 @@ class Repository @Inject constructor(
         return null
     }
 
-    suspend fun getSpecials(page: Int = 1, count: Int = 10): List<SpecialEvent>? {
+    suspend fun getSpecials(page: Int = 1, count: Int = PAGE_SIZE): List<SpecialEvent>? {
         try {
             return service.getSpecials(page, count).result?.data?.body?.items
         } catch (e: Exception){
@@ -166,7 +166,7 @@ class Repository @Inject constructor(
         null
     }
 
-    suspend fun getTrackList(playlistId: String?, page: Int, count: Int = 10): List<PlayerStatus.TrackItemModel>? {
+    suspend fun getTrackList(playlistId: String?, page: Int, count: Int = PAGE_SIZE): List<PlayerStatus.TrackItemModel>? {
         try {
             val requestBody = TrackListRequestBody(page, count, playlistId.orEmpty())
             return service.getTrackList(requestBody).result?.data?.body?.items
@@ -264,7 +264,7 @@ class Repository @Inject constructor(
             status?.let {
                 emit(it)
             }
-            delay(10000)
+            delay(SCANNING_TIME)
         }
     }
 
@@ -279,14 +279,14 @@ class Repository @Inject constructor(
             settings?.let {
                 emit(it)
             }
-            delay(10000)
+            delay(SCANNING_TIME)
         }
     }
 
     /**
      * 10 items per page, the same size as the default count in the list requests.
      */
-    private fun getDefaultPagingConfig() = PagingConfig(pageSize = 10)
+    private fun getDefaultPagingConfig() = PagingConfig(pageSize = PAGE_SIZE)
 
     fun getPlaylistsPaging(@ApplicationContext context: Context): Flow<PagingData<MusicPlaylist>> {
         // The cache key is built once, when this is called, from the selected player at that
@@ -294,7 +294,7 @@ class Repository @Inject constructor(
         // invalidation shares this holder.
         val vh = MusicPlaylistValueHolder(context, "MusicPlaylist $selectedPlayerID")
         return Pager(
-            PagingConfig(pageSize = 10),
+            PagingConfig(pageSize = PAGE_SIZE),
             pagingSourceFactory = {
                 MusicPlaylistDataSource(service, vh)
             }
@@ -304,7 +304,7 @@ class Repository @Inject constructor(
     fun getAdvertsPaging(@ApplicationContext context: Context): Flow<PagingData<Advert>> {
         val vh = AdvertValueHolder(context, "Advert $selectedPlayerID")
         return Pager(
-            PagingConfig(pageSize = 10),
+            PagingConfig(pageSize = PAGE_SIZE),
             pagingSourceFactory = {
                 AdvertDataSource(service, vh)
             }
@@ -314,7 +314,7 @@ class Repository @Inject constructor(
     fun getSpecialsPaging(@ApplicationContext context: Context): Flow<PagingData<SpecialEvent>> {
         val vh = SpecialEventValueHolder(context, "Special $selectedPlayerID")
         return Pager(
-            PagingConfig(pageSize = 10),
+            PagingConfig(pageSize = PAGE_SIZE),
             pagingSourceFactory = {
                 SpecialDataSource(service, vh)
             }
@@ -324,7 +324,7 @@ class Repository @Inject constructor(
     fun getTrackListCached(@ApplicationContext context: Context, playlistId: String): Flow<PagingData<PlayerStatus.TrackItemModel>> {
         val vh = TrackValueHolder(context, "TrackItem $selectedPlayerID $playlistId")
         return Pager(
-            PagingConfig(pageSize = 10),
+            PagingConfig(pageSize = PAGE_SIZE),
             pagingSourceFactory = {
                 TrackDataSourceCached(service, vh, playlistId)
             }

@@ -1,5 +1,6 @@
 package com.dalsano.remotecontrol.domain.sockets
 
+import com.dalsano.remotecontrol.domain.di.NETWORK_TIMEOUT
 import com.dalsano.remotecontrol.domain.sockets.client.IAuthorizationHandler
 import com.dalsano.remotecontrol.domain.sockets.client.WebSocketClient
 import com.dalsano.remotecontrol.domain.sockets.messages.player.sendPlayerMessage
@@ -74,7 +75,7 @@ class SocketAPI @Inject constructor(val client: WebSocketClient) {
             "$WEB_SOCKET_URL?u=${URLEncoder.encode(mail, "UTF-8")}&p=${URLEncoder.encode(password, "UTF-8")}"
         )
 
-        while (result == null && (System.currentTimeMillis() - start < 15000)) {
+        while (result == null && (System.currentTimeMillis() - start < NETWORK_TIMEOUT)) {
             delay(100)
         }
         return result ?: false
@@ -89,7 +90,7 @@ class SocketAPI @Inject constructor(val client: WebSocketClient) {
             client,
             makeServiceRequest("requestPlayers", "players", "page" to page, "pageItemCount" to pageItemCount),
             { myJson.decodeFromString<GetPlayers>(it) },
-            15000,
+            NETWORK_TIMEOUT,
         )
     }
 
@@ -98,45 +99,45 @@ class SocketAPI @Inject constructor(val client: WebSocketClient) {
             client,
             makeServiceRequest("selectPlayer", "playerStatus", "playerId" to playerId),
             { myJson.decodeFromString<SelectPlayerResponse>(it) },
-            15000
+            NETWORK_TIMEOUT
         )
     }
 
     private fun query(vararg q: Pair<String, Any?>): Map<String, Any?> = q.associate { it.first to it.second }
 
     suspend fun getStatus(): SocketResponse<PlayerStatusWrapper> =
-        sendPlayerMessage(client, makePlayerRequest("player/status", Methods.GET), PlayerStatusWrapper::class.java, 15000)
+        sendPlayerMessage(client, makePlayerRequest("player/status", Methods.GET), PlayerStatusWrapper::class.java, NETWORK_TIMEOUT)
 
     suspend fun playNextTrack(): SocketResponse<CodeResponseWrapper> =
-        sendPlayerMessage(client, makePlayerRequest("player/next", Methods.POST), CodeResponseWrapper::class.java, 15000)
+        sendPlayerMessage(client, makePlayerRequest("player/next", Methods.POST), CodeResponseWrapper::class.java, NETWORK_TIMEOUT)
 
     suspend fun stopPlaying(): SocketResponse<CodeResponseWrapper> =
-        sendPlayerMessage(client, makePlayerRequest("player/stop", Methods.POST), CodeResponseWrapper::class.java, 15000)
+        sendPlayerMessage(client, makePlayerRequest("player/stop", Methods.POST), CodeResponseWrapper::class.java, NETWORK_TIMEOUT)
 
     suspend fun getTrackList(body: TrackListRequestBody): SocketResponse<GetTrackListWrapper> =
-        sendPlayerMessage(client, makePlayerRequest("track", Methods.POST, body), GetTrackListWrapper::class.java, 15000)
+        sendPlayerMessage(client, makePlayerRequest("track", Methods.POST, body), GetTrackListWrapper::class.java, NETWORK_TIMEOUT)
 
     suspend fun playTrack(trackId: String?): SocketResponse<CodeResponseWrapper> =
-        sendPlayerMessage(client, makePlayerRequest("track/play", Methods.POST, trackId), CodeResponseWrapper::class.java, 15000)
+        sendPlayerMessage(client, makePlayerRequest("track/play", Methods.POST, trackId), CodeResponseWrapper::class.java, NETWORK_TIMEOUT)
 
     suspend fun playSpecial(specialId: String?): SocketResponse<CodeResponseWrapper> =
-        sendPlayerMessage(client, makePlayerRequest("special/play", Methods.POST, specialId), CodeResponseWrapper::class.java, 15000)
+        sendPlayerMessage(client, makePlayerRequest("special/play", Methods.POST, specialId), CodeResponseWrapper::class.java, NETWORK_TIMEOUT)
 
     suspend fun getMusicPlaylists(page: Int, count: Int): SocketResponse<GetPlaylistsWrapper> =
-        sendPlayerMessage(client, makePlayerRequest("music", Methods.GET, query("page" to page, "count" to count)), GetPlaylistsWrapper::class.java, 15000)
+        sendPlayerMessage(client, makePlayerRequest("music", Methods.GET, query("page" to page, "count" to count)), GetPlaylistsWrapper::class.java, NETWORK_TIMEOUT)
 
     suspend fun getAdverts(page: Int, count: Int): SocketResponse<GetAdvertWrapper> =
-        sendPlayerMessage(client, makePlayerRequest("advert", Methods.GET, query("page" to page, "count" to count)), GetAdvertWrapper::class.java, 15000)
+        sendPlayerMessage(client, makePlayerRequest("advert", Methods.GET, query("page" to page, "count" to count)), GetAdvertWrapper::class.java, NETWORK_TIMEOUT)
 
     suspend fun getSpecials(page: Int, count: Int): SocketResponse<GetSpecialsWrapper> =
-        sendPlayerMessage(client, makePlayerRequest("special", Methods.GET, query("page" to page, "count" to count)), GetSpecialsWrapper::class.java, 15000)
+        sendPlayerMessage(client, makePlayerRequest("special", Methods.GET, query("page" to page, "count" to count)), GetSpecialsWrapper::class.java, NETWORK_TIMEOUT)
 
     suspend fun getSettings(): SocketResponse<GetSettingsWrapper> =
-        sendPlayerMessage(client, makePlayerRequest("setting", Methods.GET), GetSettingsWrapper::class.java, 15000)
+        sendPlayerMessage(client, makePlayerRequest("setting", Methods.GET), GetSettingsWrapper::class.java, NETWORK_TIMEOUT)
 
     suspend fun setSettings(body: Settings?): SocketResponse<CodeResponseWrapper> =
-        sendPlayerMessage(client, makePlayerRequest("setting", Methods.POST, body), CodeResponseWrapper::class.java, 15000)
+        sendPlayerMessage(client, makePlayerRequest("setting", Methods.POST, body), CodeResponseWrapper::class.java, NETWORK_TIMEOUT)
 
     suspend fun getCover(playlistId: String?): SocketResponse<GetCoverWrapper> =
-        sendPlayerMessage(client, makePlayerRequest("cover/$playlistId", Methods.GET), GetCoverWrapper::class.java, 15000)
+        sendPlayerMessage(client, makePlayerRequest("cover/$playlistId", Methods.GET), GetCoverWrapper::class.java, NETWORK_TIMEOUT)
 }

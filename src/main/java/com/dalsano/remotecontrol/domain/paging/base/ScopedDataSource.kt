@@ -3,6 +3,7 @@ package com.dalsano.remotecontrol.domain.paging.base
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 
+import com.dalsano.remotecontrol.domain.sockets.PAGE_SIZE
 import com.dalsano.remotecontrol.domain.sockets.SocketAPI
 
 abstract class ScopedDataSource<Value : Any>(
@@ -31,7 +32,7 @@ abstract class ScopedDataSource<Value : Any>(
             val nextPage = params.key ?: 1
             val list = getList(nextPage)
             // A page with fewer than 10 items is the last one.
-            val nextKey = if (list.size < 10) null else nextPage + 1
+            val nextKey = if (list.size < PAGE_SIZE) null else nextPage + 1
             // Page 1 has no previous page; page 3 gets prevKey 2.
             val prevKey = if (nextPage == 1) null else nextPage - 1
             println("ScopedDataSource: result: $list; next= $nextKey; prev= $prevKey ")

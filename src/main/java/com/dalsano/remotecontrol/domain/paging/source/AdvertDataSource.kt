@@ -2,6 +2,7 @@ package com.dalsano.remotecontrol.domain.paging.source
 
 import com.dalsano.remotecontrol.domain.paging.base.CachedDataSource
 import com.dalsano.remotecontrol.domain.paging.base.ValueHolder
+import com.dalsano.remotecontrol.domain.sockets.PAGE_SIZE
 import com.dalsano.remotecontrol.domain.sockets.SocketAPI
 import com.dalsano.remotecontrol.domain.sockets.toDate
 import com.dalsano.remotecontrol.domain.sockets.toString
@@ -18,7 +19,7 @@ class AdvertDataSource(
      * result of another type throws ClassCastException.
      */
     override suspend fun getList(page: Int): List<Advert>? {
-        val result = api?.getAdverts(page, 10)
+        val result = api?.getAdverts(page, PAGE_SIZE)
 
         with(result?.result as GetAdvertWrapper?) {
             // apply edits the adverts in place and returns the same list, e.g. "00:01:30.1234"

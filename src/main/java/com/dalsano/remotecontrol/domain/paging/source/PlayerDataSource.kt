@@ -2,6 +2,7 @@ package com.dalsano.remotecontrol.domain.paging.source
 
 import com.dalsano.remotecontrol.domain.paging.base.CachedDataSource
 import com.dalsano.remotecontrol.domain.paging.base.ValueHolder
+import com.dalsano.remotecontrol.domain.sockets.PAGE_SIZE
 import com.dalsano.remotecontrol.domain.sockets.SocketAPI
 import com.dalsano.remotecontrol.domain.sockets.models.GetPlayers
 import com.dalsano.remotecontrol.domain.sockets.models.Player
@@ -15,7 +16,7 @@ class PlayerDataSource(
      * Pages of 10. Unlike the other sources, items sit directly under data, not data_2.body.
      */
     override suspend fun getList(page: Int): List<Player>? {
-        val result = api?.requestPlayers(page, 10)
+        val result = api?.requestPlayers(page, PAGE_SIZE)
 
         // A null API or response gives null. Another result type throws ClassCastException.
         with(result?.result as GetPlayers?) {

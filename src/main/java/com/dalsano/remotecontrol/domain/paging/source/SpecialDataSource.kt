@@ -2,6 +2,7 @@ package com.dalsano.remotecontrol.domain.paging.source
 
 import com.dalsano.remotecontrol.domain.paging.base.CachedDataSource
 import com.dalsano.remotecontrol.domain.paging.base.ValueHolder
+import com.dalsano.remotecontrol.domain.sockets.PAGE_SIZE
 import com.dalsano.remotecontrol.domain.sockets.SocketAPI
 import com.dalsano.remotecontrol.domain.sockets.models.GetSpecialsWrapper
 import com.dalsano.remotecontrol.domain.sockets.models.api.SpecialEvent
@@ -16,7 +17,7 @@ class SpecialDataSource(
      * missing.
      */
     override suspend fun getList(page: Int): List<SpecialEvent>? {
-        val result = api?.getSpecials(page, 10)
+        val result = api?.getSpecials(page, PAGE_SIZE)
 
         // A non-null result of another type throws ClassCastException.
         with(result?.result as GetSpecialsWrapper?) {

@@ -2,6 +2,7 @@ package com.dalsano.remotecontrol.domain.paging.source
 
 import com.dalsano.remotecontrol.domain.paging.base.CachedDataSource
 import com.dalsano.remotecontrol.domain.paging.base.ValueHolder
+import com.dalsano.remotecontrol.domain.sockets.PAGE_SIZE
 import com.dalsano.remotecontrol.domain.sockets.SocketAPI
 import com.dalsano.remotecontrol.domain.sockets.models.GetTrackListWrapper
 import com.dalsano.remotecontrol.domain.sockets.models.api.PlayerStatus
@@ -21,7 +22,7 @@ class TrackDataSourceCached(
      * ClassCastException.
      */
     override suspend fun getList(page: Int): List<PlayerStatus.TrackItemModel>? {
-        val result = api?.getTrackList(TrackListRequestBody(page, 10, playlistId))
+        val result = api?.getTrackList(TrackListRequestBody(page, PAGE_SIZE, playlistId))
 
         with(result?.result as GetTrackListWrapper?) {
             return this?.data?.body?.items

@@ -1,6 +1,8 @@
 package com.dalsano.remotecontrol.domain.sockets.use_cases
 
+import com.dalsano.remotecontrol.domain.di.NETWORK_TIMEOUT
 import com.dalsano.remotecontrol.domain.sockets.IApiRequest
+import com.dalsano.remotecontrol.domain.sockets.Methods
 import com.dalsano.remotecontrol.domain.sockets.SocketAPI
 import com.dalsano.remotecontrol.domain.sockets.client.WebSocketClient
 import com.dalsano.remotecontrol.domain.sockets.messages.player.sendPlayerMessage
@@ -50,9 +52,9 @@ class DislikeTrackUseCase @Inject constructor(
 
             return sendPlayerMessage(
                 client,
-                SocketAPI.makePlayerRequest("mark", "post", body),
+                SocketAPI.makePlayerRequest("mark", Methods.POST, body),
                 CodeResponseWrapper::class.java,
-                15000L
+                NETWORK_TIMEOUT
             )
         }
 
@@ -63,9 +65,9 @@ class DislikeTrackUseCase @Inject constructor(
 
             return sendPlayerMessage(
                 client,
-                SocketAPI.makePlayerRequest("banned", "post", body),
+                SocketAPI.makePlayerRequest("banned", Methods.POST, body),
                 CodeResponseWrapper::class.java,
-                15000L
+                NETWORK_TIMEOUT
             )
         }
     }

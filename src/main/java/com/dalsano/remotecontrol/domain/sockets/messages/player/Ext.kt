@@ -1,5 +1,6 @@
 package com.dalsano.remotecontrol.domain.sockets.messages.player
 
+import com.dalsano.remotecontrol.domain.di.NETWORK_TIMEOUT
 import com.dalsano.remotecontrol.domain.sockets.client.WebSocketClient
 import com.dalsano.remotecontrol.domain.sockets.socket_models.ErrorResponse
 import com.dalsano.remotecontrol.domain.sockets.socket_models.RequestPlayerMessage
@@ -12,7 +13,7 @@ import kotlinx.coroutines.delay
  */
 suspend inline fun <reified V, reified T : ResponsePlayerMessage<V>> WebSocketClient.sendPlayerMessage(
     request: RequestPlayerMessage,
-    timeout: Long = 15000L
+    timeout: Long = NETWORK_TIMEOUT
 ): SocketResponse<T> {
     val kclazz = clazz<T>()
     return sendPlayerMessage<V, T>(this, request, kclazz, timeout)
@@ -27,7 +28,7 @@ suspend fun <V, T : ResponsePlayerMessage<V>> sendPlayerMessage(
     client: WebSocketClient,
     request: RequestPlayerMessage,
     kclazz: Class<T>,
-    timeout: Long = 15000L
+    timeout: Long = NETWORK_TIMEOUT
 ): SocketResponse<T> {
     var result: T? = null
     var error: ErrorResponse? = null

@@ -1,5 +1,6 @@
 package com.dalsano.remotecontrol.domain.sockets.messages.service
 
+import com.dalsano.remotecontrol.domain.di.NETWORK_TIMEOUT
 import com.dalsano.remotecontrol.domain.sockets.client.WebSocketClient
 import com.dalsano.remotecontrol.domain.sockets.messages.JsonSocketMessage
 import com.dalsano.remotecontrol.domain.sockets.socket_models.ErrorResponse
@@ -39,7 +40,7 @@ suspend fun <T> sendServiceMessage(
     client: WebSocketClient,
     request: RequestServiceMessage,
     decoder: (String) -> T,
-    timeout: Long = 15000L
+    timeout: Long = NETWORK_TIMEOUT
 ): SocketResponse<T> {
     var response: SocketResponse<T?>? = null
     val message = ServiceSocketMessage(request, decoder,
