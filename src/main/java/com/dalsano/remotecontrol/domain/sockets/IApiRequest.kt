@@ -7,13 +7,13 @@ abstract class IApiRequest<T> {
     suspend operator fun invoke(): T {
         return when (version) {
             ApiVersion.BelowActual -> belowActual()
-            ApiVersion.V5_38_2_5100 -> V5_38_2_5164()
+            ApiVersion.V5_38_2_5100 -> V5_38_2_5100()
             ApiVersion.AboveActual -> aboveActual()
         }
     }
 
     @Suppress("FunctionName")
-    abstract suspend fun V5_38_2_5164(): T
+    abstract suspend fun V5_38_2_5100(): T
     abstract suspend fun aboveActual(): T
     abstract suspend fun belowActual(): T
 }

@@ -34,16 +34,16 @@ class DislikeTrackUseCase @Inject constructor(
     ) : IApiRequest<SocketResponse<CodeResponseWrapper>>() {
 
         /**
-         * Newer versions reuse the V5_38_2_5164 request unchanged.
+         * Newer versions reuse the V5_38_2_5100 request unchanged.
          */
         override suspend fun aboveActual(): SocketResponse<CodeResponseWrapper> {
-            return V5_38_2_5164()
+            return V5_38_2_5100()
         }
 
         /**
          * Posts to "mark"; the body carries mark and ids, not the banned flag.
          */
-        override suspend fun V5_38_2_5164(): SocketResponse<CodeResponseWrapper> {
+        override suspend fun V5_38_2_5100(): SocketResponse<CodeResponseWrapper> {
             val body = FavBody(
                 currentModel.iid,
                 currentModel.playlist.id,

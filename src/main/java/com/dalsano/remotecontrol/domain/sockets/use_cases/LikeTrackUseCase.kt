@@ -36,17 +36,17 @@ class LikeTrackUseCase @Inject constructor(
     ) : IApiRequest<SocketResponse<CodeResponseWrapper>>() {
 
         /**
-         * Newer versions reuse the V5_38_2_5164 request unchanged.
+         * Newer versions reuse the V5_38_2_5100 request unchanged.
          */
         override suspend fun aboveActual(): SocketResponse<CodeResponseWrapper> {
-            return V5_38_2_5164()
+            return V5_38_2_5100()
         }
 
         /**
          * Same "mark" request as DislikeTrackUseCase; only the local flag flipped before it
          * differs.
          */
-        override suspend fun V5_38_2_5164(): SocketResponse<CodeResponseWrapper> {
+        override suspend fun V5_38_2_5100(): SocketResponse<CodeResponseWrapper> {
             val body = FavBody(
                 params.iid,
                 params.playlist.id,
