@@ -52,7 +52,7 @@ class Logger {
             if (logLevel == 3 || (matchedFilter && logLevel == 2)) {
                 // File entries are tagged like "remote_player (SOCKETS)", not with the caller's
                 // tag.
-                logInFile(Log.DEBUG, TAG.toString() + " (" + filter + ")", message)
+                logInFile(Log.DEBUG, TAG + " (" + filter + ")", message)
             }
         }
 

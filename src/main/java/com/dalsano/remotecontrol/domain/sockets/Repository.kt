@@ -113,7 +113,7 @@ class Repository @Inject constructor(
     suspend fun playTrack(trackId: String?) = try {
         // Returns the whole response rather than .result, unlike the other play calls.
         service.playTrack(trackId)
-    } catch (e: java.lang.Exception) {
+    } catch (e: Exception) {
         e.printStackTrace()
         null
     }
@@ -227,8 +227,7 @@ class Repository @Inject constructor(
             try {
                 val url = getCover(bundleId)?.url
                 return url?.let {
-                    val getCoverResponseBody = getCoverResponseBody(it)
-                    getCoverResponseBody?.let {
+                    getCoverResponseBody(it)?.let {
                         coroutineScope {
                             async(Dispatchers.IO) {
                                 // decodeStream returns null for data it cannot decode. The stream

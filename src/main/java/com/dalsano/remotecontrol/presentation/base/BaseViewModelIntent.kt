@@ -84,15 +84,13 @@ class BaseViewModelIntent(val navController: NavHostController, val viewModel: B
     @Composable
     fun handleDialog() {
         viewModel.uiTextDialogMessage.collectAsState().value?.let {
-            val cancelColor = it.cancelColor
-            val confirmColor = it.confirmColor
             // Each button clears the dialog state before running its callback, so a callback that
             // posts a new dialog is not overwritten by the reset.
             ConfirmDialog(
                 title = it.title.asString(),
                 description = it.description.asString(),
-                confirmColor = confirmColor,
-                cancelColor = cancelColor,
+                confirmColor = it.confirmColor,
+                cancelColor = it.cancelColor,
                 onConfirm = {
                     viewModel._uiTextDialogMessage.value = null
                     it.onConfirm?.invoke()

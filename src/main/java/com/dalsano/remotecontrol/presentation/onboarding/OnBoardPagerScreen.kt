@@ -6,7 +6,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -26,7 +25,6 @@ import com.dalsano.remotecontrol.theme.TextSizes
  */
 @Composable
 fun OnboardPagerScreen(onBoardingPage: OnBoardingPage) {
-        rememberScrollState()
         // Both children carry weights, so they split the height 0.5 to 0.3. That gives the image
         // 62.5% and the text block 37.5%.
         Column(

@@ -8,7 +8,7 @@ import com.dalsano.remotecontrol.presentation.settings.SettingsViewModel
 
 /**
  * The volume is read at click time, so each click steps from the current value, e.g. 50 becomes
- * 40.
+ * 60.
  */
 @Composable
 fun IncreaseMusicVolumeAction(

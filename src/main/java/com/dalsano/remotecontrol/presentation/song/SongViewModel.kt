@@ -76,12 +76,12 @@ class SongViewModel @Inject constructor(
             while (true) {
                 if (isPlaying()) {
 
-                    var value = currentProgress.value ?: status.value?.item?.let { it.position }
+                    var value = currentProgress.value ?: status.value?.item?.position
 
                     // On a track change, the counter restarts from the new item's position and the
                     // emulated value is discarded.
                     if (progressMusicID != status.value?.item?.id) {
-                        value = status.value?.item?.let { it.position }
+                        value = status.value?.item?.position
                         progressMusicID = status.value?.item?.id
                     }
 

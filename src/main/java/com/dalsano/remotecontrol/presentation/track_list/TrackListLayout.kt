@@ -69,8 +69,6 @@ fun TrackListLayout(
     val scrollState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val sheetScope = rememberCoroutineScope()
     val playlistItems = viewModel.cachedTrackList.collectAsLazyPagingItems()
-    val _playlistName = viewModel.playlistName
-    val _playlistCount = viewModel.playlistCount
     val playerStatus = ActivityViewModel.actualStatus.observeAsState()
     val loadingPlaylist = profileViewModel.loadingPlaylist
     val isLoading = viewModel.isLoading
@@ -146,8 +144,8 @@ fun TrackListLayout(
                         TrackItemElement(
                             track,
                             playerStatus.value,
-                            { it ->
-                                AmplitudeEvent.OnTrackClicked(viewModel.special.value as Boolean).logEvent()
+                            {
+                                AmplitudeEvent.OnTrackClicked(viewModel.special.value).logEvent()
                                 profileViewModel.tryPlay(viewModel.getDisplayItem(), it.id)
                             }
                         ) {
@@ -167,8 +165,8 @@ fun TrackListLayout(
             // listState to collapse as the list scrolls.
             CollapsibleToolBar(
                 scrollState = listState,
-                title = _playlistName.value,
-                subTitle = ProfileUtil.getCountTrackString(_playlistCount.value)
+                title = viewModel.playlistName.value,
+                subTitle = ProfileUtil.getCountTrackString(viewModel.playlistCount.value)
             ) {
                 navHostController.popBackStack()
             }

@@ -51,7 +51,7 @@ fun LoadingDialog(show: Boolean = true, showPlayIcon: Boolean = false) {
         ) {
             // 24.dp * 3 = 72.dp fits the 3x3 grid of 24.dp cells.
             Box(
-                modifier = Modifier.Companion.size(24.dp * 3),
+                modifier = Modifier.size(24.dp * 3),
                 contentAlignment = Alignment.Center
             ) {
                 CubicLoading(24.dp, showPlayIcon = showPlayIcon)
@@ -93,7 +93,7 @@ fun CubicLoading(size: Dp = 64.dp, showPlayIcon: Boolean = false) {
             rotationList.toMutableList().also { Collections.rotate(it, rotation) }
         val alpha = rotatedList[index]
         Box(
-            Modifier.Companion
+            Modifier
                 .size(size)
                 .padding(2.dp)
                 .rotate(degrees)
@@ -107,7 +107,7 @@ fun CubicLoading(size: Dp = 64.dp, showPlayIcon: Boolean = false) {
     }
 
     Column(
-        modifier = Modifier.Companion.width(size * 3),
+        modifier = Modifier.width(size * 3),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -118,7 +118,7 @@ fun CubicLoading(size: Dp = 64.dp, showPlayIcon: Boolean = false) {
             horizontalAlignment = Alignment.Start
         ) {
             Row(
-                modifier = Modifier.Companion.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
@@ -129,14 +129,14 @@ fun CubicLoading(size: Dp = 64.dp, showPlayIcon: Boolean = false) {
             // When the play icon is hidden, SpaceBetween pushes cells 6 and 2 to the edges and
             // leaves the centre empty.
             Row(
-                modifier = Modifier.Companion.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.Top
             ) {
                 boxItem(rotation, 6)
                 if (showPlayIcon)
                     Box(
-                        modifier = Modifier.Companion
+                        modifier = Modifier
                             .size(size)
                             .padding(4.dp),
                         contentAlignment = Alignment.TopStart
@@ -144,14 +144,14 @@ fun CubicLoading(size: Dp = 64.dp, showPlayIcon: Boolean = false) {
                         Icon(
                             painter = painterResource(R.drawable.ic_play),
                             contentDescription = "",
-                            modifier = Modifier.Companion.size(size),
+                            modifier = Modifier.size(size),
                             tint = Colors.colorSecondary
                         )
                     }
                 boxItem(rotation, 2)
             }
             Row(
-                modifier = Modifier.Companion.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.Top
             ) {

@@ -6,7 +6,6 @@ import com.dalsano.remotecontrol.domain.sockets.PAGE_SIZE
 import com.dalsano.remotecontrol.domain.sockets.SocketAPI
 import com.dalsano.remotecontrol.domain.sockets.toDate
 import com.dalsano.remotecontrol.domain.sockets.toString
-import com.dalsano.remotecontrol.domain.sockets.models.GetAdvertWrapper
 import com.dalsano.remotecontrol.domain.sockets.models.api.Advert
 
 class AdvertDataSource(
@@ -15,13 +14,12 @@ class AdvertDataSource(
 ) : CachedDataSource<Advert>(api, valueHolder) {
 
     /**
-     * Returns null when the API is absent or any level of the response is missing. A non-null
-     * result of another type throws ClassCastException.
+     * Returns null when the API is absent or any level of the response is missing.
      */
     override suspend fun getList(page: Int): List<Advert>? {
         val result = api?.getAdverts(page, PAGE_SIZE)
 
-        with(result?.result as GetAdvertWrapper?) {
+        with(result?.result) {
             // apply edits the adverts in place and returns the same list, e.g. "00:01:30.1234"
             // becomes "00:01:30".
             return this?.data?.body?.items?.apply {

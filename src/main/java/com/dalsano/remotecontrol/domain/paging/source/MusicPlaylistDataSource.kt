@@ -4,7 +4,6 @@ import com.dalsano.remotecontrol.domain.paging.base.CachedDataSource
 import com.dalsano.remotecontrol.domain.paging.base.ValueHolder
 import com.dalsano.remotecontrol.domain.sockets.PAGE_SIZE
 import com.dalsano.remotecontrol.domain.sockets.SocketAPI
-import com.dalsano.remotecontrol.domain.sockets.models.GetPlaylistsWrapper
 import com.dalsano.remotecontrol.domain.sockets.models.api.MusicPlaylist
 
 class MusicPlaylistDataSource(
@@ -19,8 +18,7 @@ class MusicPlaylistDataSource(
     override suspend fun getList(page: Int): List<MusicPlaylist>? {
         val result = api?.getMusicPlaylists(page, PAGE_SIZE)
 
-        // A non-null result of another type throws ClassCastException.
-        with(result?.result as GetPlaylistsWrapper?) {
+        with(result?.result) {
             return this?.data?.body?.items
         }
     }

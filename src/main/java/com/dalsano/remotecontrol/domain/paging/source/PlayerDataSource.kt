@@ -4,7 +4,6 @@ import com.dalsano.remotecontrol.domain.paging.base.CachedDataSource
 import com.dalsano.remotecontrol.domain.paging.base.ValueHolder
 import com.dalsano.remotecontrol.domain.sockets.PAGE_SIZE
 import com.dalsano.remotecontrol.domain.sockets.SocketAPI
-import com.dalsano.remotecontrol.domain.sockets.models.GetPlayers
 import com.dalsano.remotecontrol.domain.sockets.models.Player
 
 class PlayerDataSource(
@@ -13,13 +12,13 @@ class PlayerDataSource(
 ) : CachedDataSource<Player>(api, valueHolder) {
 
     /**
-     * Pages of 10. Unlike the other sources, items sit directly under data, not data_2.body.
+     * Pages of 10. Unlike the other sources, items sit directly under data, not data.body.
      */
     override suspend fun getList(page: Int): List<Player>? {
         val result = api?.requestPlayers(page, PAGE_SIZE)
 
-        // A null API or response gives null. Another result type throws ClassCastException.
-        with(result?.result as GetPlayers?) {
+        // A null API or response gives null.
+        with(result?.result) {
             return this?.data?.items
         }
     }

@@ -4,7 +4,6 @@ import com.dalsano.remotecontrol.domain.paging.base.CachedDataSource
 import com.dalsano.remotecontrol.domain.paging.base.ValueHolder
 import com.dalsano.remotecontrol.domain.sockets.PAGE_SIZE
 import com.dalsano.remotecontrol.domain.sockets.SocketAPI
-import com.dalsano.remotecontrol.domain.sockets.models.GetSpecialsWrapper
 import com.dalsano.remotecontrol.domain.sockets.models.api.SpecialEvent
 
 class SpecialDataSource(
@@ -19,8 +18,7 @@ class SpecialDataSource(
     override suspend fun getList(page: Int): List<SpecialEvent>? {
         val result = api?.getSpecials(page, PAGE_SIZE)
 
-        // A non-null result of another type throws ClassCastException.
-        with(result?.result as GetSpecialsWrapper?) {
+        with(result?.result) {
             return this?.data?.body?.items
         }
     }

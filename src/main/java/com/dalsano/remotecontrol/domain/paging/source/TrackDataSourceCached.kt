@@ -4,7 +4,6 @@ import com.dalsano.remotecontrol.domain.paging.base.CachedDataSource
 import com.dalsano.remotecontrol.domain.paging.base.ValueHolder
 import com.dalsano.remotecontrol.domain.sockets.PAGE_SIZE
 import com.dalsano.remotecontrol.domain.sockets.SocketAPI
-import com.dalsano.remotecontrol.domain.sockets.models.GetTrackListWrapper
 import com.dalsano.remotecontrol.domain.sockets.models.api.PlayerStatus
 import com.dalsano.remotecontrol.domain.sockets.models.api.TrackListRequestBody
 
@@ -18,13 +17,12 @@ class TrackDataSourceCached(
 ) : CachedDataSource<PlayerStatus.TrackItemModel>(api, valueHolder) {
 
     /**
-     * Pages of 10. A null API or missing response level gives null, and another result type throws
-     * ClassCastException.
+     * Pages of 10. A null API or missing response level gives null.
      */
     override suspend fun getList(page: Int): List<PlayerStatus.TrackItemModel>? {
         val result = api?.getTrackList(TrackListRequestBody(page, PAGE_SIZE, playlistId))
 
-        with(result?.result as GetTrackListWrapper?) {
+        with(result?.result) {
             return this?.data?.body?.items
         }
     }

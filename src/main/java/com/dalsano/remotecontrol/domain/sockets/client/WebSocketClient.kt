@@ -15,7 +15,7 @@ class WebSocketClient(override val okHttpClient: OkHttpClient) : IWebSocketClien
 
     override fun onMessageReceived(json: String) {
         // Malformed JSON gives null, so no code or type handling runs.
-        var defaultResponse: DefaultResponse? = catching {
+        val defaultResponse: DefaultResponse? = catching {
             Gson().fromJson(json, DefaultResponse::class.java)
         }
         Log.d(SOCKET_TAG, "Code: ${defaultResponse?.data?.code}")

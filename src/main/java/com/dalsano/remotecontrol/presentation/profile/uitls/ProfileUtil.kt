@@ -19,8 +19,8 @@ class ProfileUtil {
             return try {
                 // Only the first two characters are parsed: "01:30" gives "1 ч", and non-digits
                 // give "".
-                val stringValue = duration.take(2).toInt()
-                "${stringValue.toString()} ч"
+                val hours = duration.take(2).toInt()
+                "$hours ч"
             } catch (e: Exception) {
                 ""
             }
