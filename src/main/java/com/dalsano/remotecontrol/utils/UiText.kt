@@ -27,8 +27,8 @@ sealed class UiText(val displayType: DisplayType = DisplayType.Toast) {
      * inserted by earlier ones.
      */
     private fun String.withArgs(vararg args: Pair<String, String>): String =
-        args.fold(this) { line, args ->
-            line.replace(args.first, args.second)
+        args.fold(this) { line, arg ->
+            line.replace(arg.first, arg.second)
         }
 
     companion object {

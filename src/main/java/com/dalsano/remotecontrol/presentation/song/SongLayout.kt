@@ -97,7 +97,7 @@ fun SongLayout(
         onDispose { ActivityViewModel.actualSettings.removeObserver(observer) }
     }
 
-    val playlist = profileViewModel.specialPaging.collectAsLazyPagingItems()
+    val specialPaging = profileViewModel.specialPaging.collectAsLazyPagingItems()
     val isLoadingPlaylist = profileViewModel.loadingPlaylist
 
     // Player status also comes from the activity-level holder and is pushed into this screen's
@@ -167,7 +167,7 @@ fun SongLayout(
             CubicBottomSheet(state = modalState) {
                 // The sheet receives scope and modalState so it can hide itself from inside.
                 SongLayoutColumnContent(
-                    specialPaging = playlist,
+                    specialPaging = specialPaging,
                     loadingPlaylist = isLoadingPlaylist,
                     status = rememberUpdatedState(status),
                     profileViewModel,

@@ -38,19 +38,19 @@ class SongViewModel @Inject constructor(
 
     // get status from activity view model
     val status: LiveData<PlayerStatus> = ActivityViewModel.actualStatus
-    private val currentPlayerID: LiveData<String?> =
+    private val statusPlaylistID: LiveData<String?> =
         status.map { it?.item?.playlist?.id }.distinctUntilChanged()
 
     fun onStatusUpdated(it: PlayerStatus?) {
-        val courentPlaylistID = it?.item?.playlist?.id
+        val playlistID = it?.item?.playlist?.id
         // The image is fetched only when the playlist id changes. Two nulls count as equal, so a
         // status with no playlist after another with none does nothing.
-        if (courentPlaylistID == currentPlaylistID)
+        if (playlistID == currentPlaylistID)
             return
-        currentPlaylistID = courentPlaylistID
+        currentPlaylistID = playlistID
         viewModelScope.launch {
             val bitmap =
-                currentPlaylistID?.let { it1 -> repository.getTrackImage(bundleId = it1) }
+                currentPlaylistID?.let { id -> repository.getTrackImage(bundleId = id) }
             // A null result keeps the previous image instead of clearing it.
             bitmap?.let { _bitmap.postValue(it) }
         }

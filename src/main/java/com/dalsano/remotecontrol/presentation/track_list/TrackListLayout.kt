@@ -66,7 +66,7 @@ fun TrackListLayout(
     val scrollScope = rememberCoroutineScope()
     val clickedTrackInfo = viewModel.clickedTrackInfo
     val listState = rememberLazyListState(0, 0)
-    val scrollState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val sheetScope = rememberCoroutineScope()
     val playlistItems = viewModel.cachedTrackList.collectAsLazyPagingItems()
     val playerStatus = ActivityViewModel.actualStatus.observeAsState()
@@ -89,7 +89,7 @@ fun TrackListLayout(
     ModalBottomSheetLayout(
         sheetContent = {
             BottomSheet(
-                scrollState,
+                sheetState,
                 clickedTrackInfo.value?.track ?: PlayerStatus.TrackItemModel(),
                 {
                     viewModel.onLikeClicked(clickedTrackInfo.value)
@@ -110,7 +110,7 @@ fun TrackListLayout(
                 }
             )
         },
-        sheetState = scrollState,
+        sheetState = sheetState,
         sheetShape = RoundedCornerShape(Dimens.S, Dimens.S, 0.dp, 0.dp),
         sheetBackgroundColor = Colors.colorPrimary
     ) {
@@ -150,7 +150,7 @@ fun TrackListLayout(
                             }
                         ) {
                             viewModel.onMoreClicked(it, index)
-                            sheetScope.launch { scrollState.show() }
+                            sheetScope.launch { sheetState.show() }
                         }
                     }
                 }
