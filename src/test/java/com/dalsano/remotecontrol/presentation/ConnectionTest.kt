@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 13, 16 and 18: connection watch, suspended player, analytics, view binding. */
+/** Connection watch, suspended player, analytics, view binding. */
 class ConnectionTest : UiTest() {
 
     @Test

@@ -8,7 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 6 and 14: the now-playing page, its controls, likes and bans by the player's version. */
+/** The now-playing page, its controls, likes and bans by the player's version. */
 class NowPlayingTest : UiTest() {
     private fun openSong(player: String) {
         openPlayer(player)

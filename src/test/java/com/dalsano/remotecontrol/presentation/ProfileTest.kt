@@ -18,7 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 7, 8, 12 and 15: profile cards, track lists, order pages and cached lists. */
+/** Profile cards, track lists, order pages and cached lists. */
 class ProfileTest : UiTest() {
 
     @Test

@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 9 to 11: the settings page, sound settings and help. */
+/** The settings page, sound settings and help. */
 class SettingsTest : UiTest() {
     private fun openSettings() {
         openPlayer("Зал")

@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowLog
 
-/** Jobs 1 to 5: start, onboarding, splash, sign-in, player list and log out. */
+/** Start, onboarding, splash, sign-in, player list and log out. */
 class StartAndSignInTest : UiTest() {
 
     @Test

@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.keystore.AppTestRunner
 import stubs.service.MusicServiceStandIn
 
-/** The rules the jobs rest on: paging and its cache, socket replies, settings sessions, logs. */
+/** The rules the app rests on: paging and its cache, socket replies, settings sessions, logs. */
 @RunWith(AppTestRunner::class)
 class DomainRulesTest {
     private val app: App = ApplicationProvider.getApplicationContext()

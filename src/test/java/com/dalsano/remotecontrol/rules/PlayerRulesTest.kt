@@ -10,7 +10,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The rules under the jobs that need no Android: versions, marks, time, routes. */
+/** The app's rules that need no Android: versions, marks, time, routes. */
 class PlayerRulesTest {
     @Test
     fun apiVersionFromString() {
