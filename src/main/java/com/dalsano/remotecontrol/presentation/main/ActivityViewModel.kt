@@ -12,6 +12,9 @@ import com.dalsano.remotecontrol.domain.sockets.client.WebSocketClient
 import com.dalsano.remotecontrol.domain.sockets.models.api.PlayerStatus
 import com.dalsano.remotecontrol.domain.sockets.models.api.Settings
 import javax.inject.Inject
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 class ActivityViewModel @Inject constructor(
@@ -33,6 +36,20 @@ class ActivityViewModel @Inject constructor(
          * Starts true, so the UI reads as connected until the first reported failure.
          */
         val connected: MutableLiveData<Boolean> = MutableLiveData<Boolean>(true)
+
+        /**
+         * Settings and status load concurrently, and the caller waits for both. A null result
+         * leaves the previously posted value unchanged.
+         */
+        suspend fun postSettingsAndStatus(repository: Repository) = coroutineScope {
+            listOf(async {
+                val settings = repository.getSetting()
+                if (settings != null) actualSettings.postValue(settings)
+            }, async {
+                val status = repository.getStatus()
+                if (status != null) actualStatus.postValue(status)
+            }).awaitAll()
+        }
     }
 
     private suspend fun startStatusChecking() {

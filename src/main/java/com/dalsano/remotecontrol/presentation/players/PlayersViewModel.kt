@@ -21,8 +21,6 @@ import com.dalsano.remotecontrol.utils.then
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
-import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.Flow
 import kotlin.text.toIntOrNull
 
@@ -65,15 +63,8 @@ class PlayersViewModel @Inject constructor(
                 // to the id string, so the restore check in init still finds a non-empty name.
                 preferenceSource.playerID.setValue(player.id.toString())
                 preferenceSource.playerName.setValue(player.name ?: player.id.toString())
-                // Settings and status load concurrently, and navigation waits for both. A null
-                // result leaves the previously posted value unchanged.
-                listOf(async {
-                    val settings = repository.getSetting()
-                    if (settings != null) ActivityViewModel.actualSettings.postValue(settings)
-                }, async {
-                    val status = repository.getStatus()
-                    if (status != null) ActivityViewModel.actualStatus.postValue(status)
-                }).awaitAll()
+                // Navigation waits for the player's settings and status.
+                ActivityViewModel.postSettingsAndStatus(repository)
                 // Popping the player list inclusively keeps Back from returning to it.
                 _nextRoute.value = RouteInfo(
                     route = AppScreen.PagerScreen.route,

@@ -16,8 +16,6 @@ import com.dalsano.remotecontrol.utils.then
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 
 class SplashViewModel @Inject constructor(
@@ -52,11 +50,7 @@ class SplashViewModel @Inject constructor(
                     }
                     // As after choosing from the player list, the player's settings and status are
                     // posted before the pager opens.
-                    if (status != null) listOf(async {
-                        repository.getSetting()?.let { ActivityViewModel.actualSettings.postValue(it) }
-                    }, async {
-                        repository.getStatus()?.let { ActivityViewModel.actualStatus.postValue(it) }
-                    }).awaitAll()
+                    if (status != null) ActivityViewModel.postSettingsAndStatus(repository)
                     // A null status (no saved ID or selection failed) falls back to the player
                     // list.
                     val screen = (status != null).then(AppScreen.PagerScreen) ?: AppScreen.PlayerListScreen
