@@ -16,17 +16,14 @@ import androidx.compose.material.Slider
 import androidx.compose.material.SliderDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavHostController
 import com.dalsano.remotecontrol.domain.sockets.models.api.Settings
@@ -34,6 +31,7 @@ import com.dalsano.remotecontrol.presentation.main.ActivityViewModel
 import com.dalsano.remotecontrol.theme.Colors
 import com.dalsano.remotecontrol.theme.Dimens
 import com.dalsano.remotecontrol.theme.TextSizes
+import com.dalsano.remotecontrol.utils.ObserveWhileShown
 import com.dalsano.remotecontrol.utils.components.CubicButton
 import com.google.accompanist.pager.PagerState
 
@@ -51,12 +49,7 @@ fun SoundSettingsLayout(
 
     // Each value of the shared actual settings is handed to the model through onSettingsUpdated,
     // by one observer while the screen is shown.
-    val lifecycleOwner = LocalLifecycleOwner.current
-    DisposableEffect(lifecycleOwner) {
-        val observer = Observer<Settings> { model.onSettingsUpdated(it) }
-        ActivityViewModel.actualSettings.observe(lifecycleOwner, observer)
-        onDispose { ActivityViewModel.actualSettings.removeObserver(observer) }
-    }
+    ActivityViewModel.actualSettings.ObserveWhileShown { model.onSettingsUpdated(it) }
 
     Scaffold(
         topBar = {

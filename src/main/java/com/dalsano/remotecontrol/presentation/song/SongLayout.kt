@@ -34,7 +34,6 @@ import androidx.compose.material.ProgressIndicatorDefaults
 import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
@@ -48,13 +47,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavHostController
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -69,6 +66,7 @@ import com.dalsano.remotecontrol.theme.Colors
 import com.dalsano.remotecontrol.theme.Dimens
 import com.dalsano.remotecontrol.theme.TextSizes
 import com.dalsano.remotecontrol.utils.BlurBuilder
+import com.dalsano.remotecontrol.utils.ObserveWhileShown
 import com.dalsano.remotecontrol.utils.components.CubicBottomSheet
 import com.dalsano.remotecontrol.utils.components.CubicLoading
 import com.dalsano.remotecontrol.utils.duration
@@ -89,24 +87,15 @@ fun SongLayout(
     )
 ) {
     // Settings are shared at activity level and forwarded here, so this screen's SettingsViewModel
-    // sees the same values as the rest of the app. One observer while the screen is shown.
-    val lifecycleOwner = LocalLifecycleOwner.current
-    DisposableEffect(lifecycleOwner) {
-        val observer = Observer<Settings> { settingsViewModel.onSettingsUpdated(it) }
-        ActivityViewModel.actualSettings.observe(lifecycleOwner, observer)
-        onDispose { ActivityViewModel.actualSettings.removeObserver(observer) }
-    }
+    // sees the same values as the rest of the app.
+    ActivityViewModel.actualSettings.ObserveWhileShown { settingsViewModel.onSettingsUpdated(it) }
 
     val specialPaging = profileViewModel.specialPaging.collectAsLazyPagingItems()
     val isLoadingPlaylist = profileViewModel.loadingPlaylist
 
     // Player status also comes from the activity-level holder and is pushed into this screen's
     // SongViewModel, which exposes it as status below.
-    DisposableEffect(lifecycleOwner) {
-        val observer = Observer<PlayerStatus> { viewModel.onStatusUpdated(it) }
-        ActivityViewModel.actualStatus.observe(lifecycleOwner, observer)
-        onDispose { ActivityViewModel.actualStatus.removeObserver(observer) }
-    }
+    ActivityViewModel.actualStatus.ObserveWhileShown { viewModel.onStatusUpdated(it) }
 
     // PlayerStatus() stands in until the first status arrives, so the fields read below are never
     // taken from a null status.

@@ -16,16 +16,13 @@ import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavHostController
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -44,6 +41,7 @@ import com.dalsano.remotecontrol.presentation.track_list.components.ShimmerTrack
 import com.dalsano.remotecontrol.theme.Colors
 import com.dalsano.remotecontrol.theme.Dimens
 import com.dalsano.remotecontrol.utils.Debounce
+import com.dalsano.remotecontrol.utils.ObserveWhileShown
 import com.dalsano.remotecontrol.utils.components.LoadingDialog
 import com.dalsano.remotecontrol.utils.isLoading
 import com.google.accompanist.pager.PagerState
@@ -73,18 +71,13 @@ fun TrackListLayout(
     val loadingPlaylist = profileViewModel.loadingPlaylist
     val isLoading = viewModel.isLoading
     val debounce = remember { Debounce(5000L) }
-    val lifecycleOwner = LocalLifecycleOwner.current
-    DisposableEffect(lifecycleOwner) {
-        val observer = Observer<TrackListViewModel.ClickedTrackInfo?> {
-            if (it != null) {
-                // peek reads the already-loaded item at that position without asking Paging to
-                // load more pages.
-                playlistItems.peek(it.position)
-                viewModel.onTrackUpdated()
-            }
+    viewModel.updatedTrack.ObserveWhileShown {
+        if (it != null) {
+            // peek reads the already-loaded item at that position without asking Paging to
+            // load more pages.
+            playlistItems.peek(it.position)
+            viewModel.onTrackUpdated()
         }
-        viewModel.updatedTrack.observe(lifecycleOwner, observer)
-        onDispose { viewModel.updatedTrack.removeObserver(observer) }
     }
     ModalBottomSheetLayout(
         sheetContent = {
